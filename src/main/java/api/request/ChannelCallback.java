@@ -1,0 +1,34 @@
+package api.request;
+
+import c.c.d.a;
+import c.c.g.b;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ChannelCallback implements b {
+    public final ChannelRequest request;
+
+    public ChannelCallback(ChannelRequest request) {
+        this.request = request;
+    }
+
+    @Override
+    public void b(JSONObject jsonObject) {
+        if (jsonObject!=null){
+            try {
+                // Tags the reply so a callback shared by several requests can tell which one
+                // answered.
+                jsonObject.put("api","getC");
+                request.callback.onJsonReceived(jsonObject);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+         }else
+            request.callback.onMessageReceived("Something went wrong!!");
+    }
+    @Override
+    public void a(a anError) {
+        request.callback.onMessageReceived(anError.getMessage());
+    }
+}

@@ -1,0 +1,32 @@
+package app.binding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holder for the toolbar item views. It performs no lookup or checks, so each view is kept exactly
+ * as passed, including null.
+ */
+public final class ToolbarItemBinding {
+  public final RelativeLayout rootLayout;
+
+  public final ImageButton actionButton;
+
+  public final FrameLayout container;
+
+  public final MaterialButton doneButton;
+
+  public ToolbarItemBinding(RelativeLayout rootLayout, MaterialCardView cardView,
+      ImageButton actionButton, FrameLayout container, MaterialButton secondaryButton,
+      MaterialButton doneButton) {
+    this.rootLayout = rootLayout;
+    this.actionButton = actionButton;
+    this.container = container;
+    this.doneButton = doneButton;
+  }
+
+}

@@ -1,0 +1,35 @@
+package app.listeners;
+
+import core.util.AppUtils;
+
+import com.alrovia.videoview.fragment.OrderFragment;
+
+/**
+ * Restores the order form once a request ends. It hides the spinner (8 is GONE), shows submit (0
+ * is VISIBLE) and toasts the message.
+ */
+public final class OrderResultRunnable implements Runnable {
+    public final OrderFragment fragment;
+    public final String message;
+
+    @Override
+    public void run() {
+        OrderFragment fragment = this.fragment;
+        String errorMsg = this.message;
+
+        try {
+            fragment.binding.progressBar.setVisibility(8);
+            fragment.binding.submitButton.setVisibility(0);
+            AppUtils.showToast(fragment.t0(), errorMsg);
+        } catch (Exception exception) {
+            // The exception is only printed, so run() never throws to its caller.
+            exception.printStackTrace();
+        }
+
+    }
+
+    public OrderResultRunnable(OrderFragment fragment, String message) {
+        this.fragment = fragment;
+        this.message = message;
+    }
+}

@@ -1,0 +1,32 @@
+package app.listeners;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alrovia.videoview.R;
+import com.alrovia.videoview.fragment.ReferEarnFragment;
+
+import app.util.AppConstants;
+
+/**
+ * share_text and shareMessage are joined before formatting. Their placeholders therefore take
+ * referCoins and then shareUrl, in that order.
+ */
+public final class ShareClickListener implements View.OnClickListener {
+    public final ReferEarnFragment fragment;
+
+    @Override public final void onClick(View view) {
+        String shareMsg = String.format(fragment.B().getString(R.string.share_text)+ AppConstants.shareMessage, AppConstants.referCoins, AppConstants.shareUrl);
+
+        Intent sendIntent = new Intent(Intent.ACTION_SEND);
+        // NEW_TASK lets the chooser target start in its own task.
+        sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        sendIntent.setType("text/*");
+        sendIntent.putExtra(Intent.EXTRA_TEXT, shareMsg);
+        fragment.r0().startActivity(sendIntent);
+    }
+
+    public ShareClickListener(ReferEarnFragment fragment) {
+        this.fragment = fragment;
+    }
+}

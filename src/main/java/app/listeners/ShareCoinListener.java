@@ -1,0 +1,62 @@
+package app.listeners;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import com.alrovia.videoview.R;
+import com.alrovia.videoview.fragment.BuyCoinDialogFragment;
+
+import java.util.Objects;
+
+import app.util.AppConstants;
+import app.util.PrefsHelper;
+
+/**
+ * Share button of the buy-coin dialog. It closes the dialog first, then offers the referral text
+ * to any app that accepts a plain-text SEND.
+ */
+public final class ShareCoinListener implements View.OnClickListener {
+    public final BuyCoinDialogFragment fragment;
+
+    @Override
+    public void onClick(View view) {
+        BuyCoinDialogFragment fragment = this.fragment;
+        Dialog dialog = fragment.dialog;
+        Objects.requireNonNull(dialog);
+        dialog.dismiss();
+
+        try {
+            // A cached 0 counts as not loaded, so a stored 0 is read from prefs again on every
+            // tap.
+            if (AppConstants.referralCoin == 0) {
+                Context context = fragment.t0();
+                String logTag = AppConstants.logTag;
+                AppConstants.referralCoin = PrefsHelper.getInt(context, "referral-coin", 0);
+            }
+
+            // The format string is share_text plus shareTextSuffix. Its first placeholder takes
+            // referralCoin and its second takes referralLink.
+            String shareText = String.format(fragment.B().getString(R.string.share_text) + AppConstants.shareTextSuffix, AppConstants.referralCoin, AppConstants.referralLink);
+            Intent sendShareSDK = new Intent("android.intent.action.SEND");
+            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
+            sendShareSDK.setFlags(268435456);
+            sendShareSDK.setType("text/*");
+            sendShareSDK.putExtra("android.intent.extra.TEXT", shareText);
+            fragment.launchIntent(sendShareSDK);
+        } catch (ActivityNotFoundException exception) {
+            // Reached when no installed app handles the SEND intent. The dialog is already closed,
+            // so only a log entry results.
+            String message = exception.getMessage();
+            Objects.requireNonNull(message);
+            Log.e("error", message);
+        }
+    }
+
+    public ShareCoinListener(BuyCoinDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,30 @@
+package app.listeners;
+
+import android.media.AudioManager;
+import android.widget.CompoundButton;
+
+import com.alrovia.videoview.fragment.VideoSubscriberFragment;
+
+public final class SubscriberMuteListener implements CompoundButton.OnCheckedChangeListener {
+    public final VideoSubscriberFragment fragment;
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        VideoSubscriberFragment fragment = this.fragment;
+        // Only user taps change the volume; a setChecked call from code also fires this listener
+        // but is ignored here.
+        if (button.isPressed()) {
+            if (isChecked) {
+                // Checked sets the music stream to 0 and unchecked sets it to its maximum; flags 0
+                // means no system volume UI is shown.
+                fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+            } else {
+                fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, fragment.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);
+            }
+        }
+    }
+
+    public SubscriberMuteListener(VideoSubscriberFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,127 @@
+package app.startup;
+
+import android.os.Build;
+import android.text.Html;
+import android.view.View;
+
+import c.i.z3;
+
+import app.util.AppConstants;
+import app.util.PrefsHelper;
+
+import com.alrovia.videoview.activity.StartActivity;
+import com.alrovia.videoview.model.GetAppDataResponse;
+
+import o.a0;
+import o.d;
+import o.f;
+
+/**
+ * Copies app-wide settings from the app data response into AppConstants and prefs, then picks the
+ * start-screen controls.
+ */
+public class AppDataCallback implements f<GetAppDataResponse> {
+
+    public final StartActivity activity;
+
+    public AppDataCallback(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d<GetAppDataResponse> call, a0<GetAppDataResponse> response) {
+        try {
+            if (response.a() && response.b != null) {
+                GetAppDataResponse body = (GetAppDataResponse) response.b;
+                if (body.isStatus()) {
+                    // paymentMethods is read later by the buy dialog to decide which payment
+                    // options to show.
+                    AppConstants.paymentMethods = body.getResponseData().getAppData().getPaymentMethod();
+                    if (body.getResponseData().getAppData().getMsg() != null) {
+                        // the message is read but not shown
+                        body.getResponseData().getAppData().getMsg();
+                    }
+                    String shareLink = body.getResponseData().getAppData().getShareLink();
+                    // Html.fromHtml with a mode flag exists only from API 24, so older devices use
+                    // the one-argument form. String.valueOf turns the result into plain text.
+                    AppConstants.shareLink = String.valueOf(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(shareLink, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(shareLink));
+                    // When coin details are missing, the values saved from the last full response
+                    // are reused, with 0 as the default. subscribeType is not read back and keeps
+                    // its current value.
+                    if (body.getResponseData().getAppData().getCoinDetails() != null) {
+                        AppConstants.earnView = body.getResponseData().getAppData().getCoinDetails().getEarnView();
+                        AppConstants.getView = body.getResponseData().getAppData().getCoinDetails().getGetView();
+                        AppConstants.earnSubscriber = body.getResponseData().getAppData().getCoinDetails().getEarnSubscriber();
+                        AppConstants.getSubscriber = body.getResponseData().getAppData().getCoinDetails().getGetSubscriber();
+                        AppConstants.referralCoin = body.getResponseData().getAppData().getCoinDetails().getSetReferralPoints();
+                        AppConstants.subscribeType = body.getResponseData().getAppData().getCoinDetails().getSubscribeType();
+                        PrefsHelper.putInt(activity, "SUBSCRIBE_TYPE", AppConstants.subscribeType);
+                        PrefsHelper.putInt(activity, "referral-coin", AppConstants.referralCoin);
+                        PrefsHelper.putInt(activity, "payearnview", AppConstants.earnView);
+                        PrefsHelper.putInt(activity, "paygetview", AppConstants.getView);
+                        PrefsHelper.putInt(activity, "payearnsubscribe", AppConstants.earnSubscriber);
+                        PrefsHelper.putInt(activity, "paygetsubscribe", AppConstants.getSubscriber);
+                    } else {
+                        AppConstants.referralCoin = PrefsHelper.getInt(activity, "referral-coin", 0);
+                        AppConstants.earnView = PrefsHelper.getInt(activity, "payearnview", 0);
+                        AppConstants.getView = PrefsHelper.getInt(activity, "paygetview", 0);
+                        AppConstants.earnSubscriber = PrefsHelper.getInt(activity, "payearnsubscribe", 0);
+                        AppConstants.getSubscriber = PrefsHelper.getInt(activity, "paygetsubscribe", 0);
+                    }
+                    // getFeatureApp() is not null-checked. A null throws, the outer catch swallows
+                    // it, and the screen stays as it was.
+                    AppConstants.showPopup = body.getResponseData().getFeatureApp().isShowPopup();
+                    AppConstants.featureAppLink = body.getResponseData().getFeatureApp().getFeatureAppLink();
+                    AppConstants.featureAppDesc = body.getResponseData().getFeatureApp().getFeatureAppDesc();
+                    // When the popup is shown, the login check below is skipped.
+                    if (AppConstants.showPopup) {
+                        try {
+                            activity.runOnUiThread(new UpdateDialogRunnable(activity));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        // The in-memory user id falls back to the saved one. An id that is still
+                        // empty means not logged in, so the login button replaces the start
+                        // button.
+                        if (AppConstants.userId.equals("")) {
+                            AppConstants.userId = PrefsHelper.getString(activity, "User-id", "");
+                        }
+                        if (AppConstants.userId.equals("")) {
+                            activity.binding.startButton.setVisibility(View.GONE);
+                            activity.binding.loginButton.setVisibility(View.VISIBLE);
+                        } else {
+                            activity.fetchUserProfile();
+                        }
+                    }
+                } else {
+                    // Both failure branches show the content and the start button so the user can
+                    // still go on.
+                    activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                    activity.binding.progressBar.setVisibility(View.GONE);
+                    activity.binding.startButton.setVisibility(View.VISIBLE);
+                    z3.B(activity, body.getMessage());
+                }
+            } else {
+                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                activity.binding.progressBar.setVisibility(View.GONE);
+                activity.binding.startButton.setVisibility(View.VISIBLE);
+                z3.B(activity, response.a.h);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(d<GetAppDataResponse> call, Throwable t) {
+        try {
+            activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.binding.startButton.setVisibility(View.VISIBLE);
+            z3.B(activity, "Something went wrong!!");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

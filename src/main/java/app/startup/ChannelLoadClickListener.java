@@ -1,0 +1,43 @@
+package app.startup;
+
+import android.util.Log;
+import android.view.View;
+
+import com.onesignal.AppUtils;
+
+import com.alrovia.videoview.activity.StartActivity;
+
+import java.util.Objects;
+
+/**
+ * Requests app data, showing progress until AppDataCallback responds. Offline, code 2 retries by
+ * clicking the signed-in button again.
+ */
+public final class ChannelLoadClickListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        StartActivity startActivity = this.activity;
+        if (AppUtils.isNetworkAvailable(startActivity)) {
+            startActivity.binding.contentView.setVisibility(8);
+            startActivity.binding.progressView.setVisibility(0);
+            // 4 is INVISIBLE, so the button keeps its place in the layout.
+            startActivity.binding.signedInButton.setVisibility(4);
+            try {
+                AppUtils.getApiService().getAppData().enqueue(new AppDataCallback(startActivity));
+            } catch (Exception e) {
+                String message = e.getMessage();
+                // Log.e is only reached with a non-null message.
+                Objects.requireNonNull(message);
+                Log.e("error", message);
+            }
+        } else {
+            startActivity.showNoInternetDialog(2);
+        }
+    }
+
+    public ChannelLoadClickListener(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+}

@@ -1,0 +1,43 @@
+package app.startup;
+
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.alrovia.videoview.R;
+import com.alrovia.videoview.activity.MainActivity;
+
+import java.util.Objects;
+
+/**
+ * Shows the toolbar with a white menu icon only on the destination labelled "Menu". Every other
+ * destination hides it and tints the icon with the main color.
+ */
+public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
+    public final MainActivity activity;
+
+    @Override
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
+        MainActivity mainActivity = this.activity;
+        CharSequence charSequence = destination.getLabel();
+        // A destination without a label throws here.
+        Objects.requireNonNull(charSequence);
+        CharSequence charSequence2 = "Menu";
+        // Exact, case-sensitive match against the label text.
+        if (!charSequence.toString().equals(charSequence2)) {
+            mainActivity.titleView.setText(destination.getLabel());
+            mainActivity.menuIcon.setColorFilter(ContextCompat.getColor(mainActivity, R.color.main_color));
+            mainActivity.setToolbarVisible(Boolean.valueOf(false));
+            return;
+        }
+        mainActivity.menuIcon.setColorFilter(ContextCompat.getColor(mainActivity, R.color.white));
+        mainActivity.titleView.setText(destination.getLabel());
+        mainActivity.setToolbarVisible(Boolean.valueOf(true));
+    }
+
+    public NavDestinationListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+}

@@ -1,0 +1,26 @@
+package app.startup;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import app.util.AppConstants;
+
+import com.alrovia.videoview.activity.StartActivity;
+
+/**
+ * Opens AppConstants.updateUrl, read at click time, with ACTION_VIEW.
+ */
+public final class OpenUrlClickListener implements View.OnClickListener {
+    public final StartActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        StartActivity startActivity = this.activity;
+        startActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.updateUrl)));
+    }
+
+    public OpenUrlClickListener(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+}

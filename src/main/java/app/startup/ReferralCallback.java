@@ -1,0 +1,78 @@
+package app.startup;
+
+import android.content.Intent;
+import android.view.View;
+
+import c.i.z3;
+
+import app.util.AppConstants;
+import app.util.PrefsHelper;
+
+import com.alrovia.videoview.activity.MainActivity;
+import com.alrovia.videoview.activity.StartActivity;
+import com.alrovia.videoview.model.GetViewResponse;
+
+import o.a0;
+import o.d;
+import o.f;
+
+/**
+ * Handles a referral code submission. Every outcome except an "Invalid" message, network failure
+ * included, opens MainActivity at the saved screen index.
+ */
+public class ReferralCallback implements f<GetViewResponse> {
+
+    public final StartActivity activity;
+
+    public ReferralCallback(StartActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(d<GetViewResponse> call, a0<GetViewResponse> response) {
+        try {
+            activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.GONE);
+            if (response.a() && response.b != null) {
+                GetViewResponse body = (GetViewResponse) response.b;
+                if (body.isStatus()) {
+                    AppConstants.totalCoins = body.getResponseData().getTotalCoins();
+                    AppConstants.isReferred = Boolean.TRUE;
+                    // The referral flag and the coin total are kept in memory and in prefs. The
+                    // stored values must match.
+                    PrefsHelper.putBoolean(activity.getBaseContext(), "IS_REFERRED", AppConstants.isReferred);
+                    PrefsHelper.putString(activity.getBaseContext(), "total-coin", AppConstants.totalCoins);
+                    z3.B(activity, body.getMessage());
+
+                    activity.startActivity(new Intent(activity, MainActivity.class).putExtra("screen", activity.screenIndex));
+                    // finishAffinity also closes the activities below this one in the task, so
+                    // Back does not return to the start screen.
+                    activity.finishAffinity();
+                } else if (body.getMessage().contains("Invalid")) {
+                    z3.B(activity, "Wrong Referal Code");
+                    activity.goToMainScreen();
+                } else {
+                    activity.startActivity(new Intent(activity, MainActivity.class).putExtra("screen", activity.screenIndex));
+                    activity.finishAffinity();
+                }
+            } else {
+                activity.startActivity(new Intent(activity, MainActivity.class).putExtra("screen", activity.screenIndex));
+                activity.finishAffinity();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void b(d<GetViewResponse> call, Throwable t) {
+        try {
+            activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.GONE);
+            activity.startActivity(new Intent(activity, MainActivity.class).putExtra("screen", activity.screenIndex));
+            activity.finishAffinity();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

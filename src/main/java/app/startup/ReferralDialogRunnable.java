@@ -1,0 +1,66 @@
+package app.startup;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import app.binding.InputDialogBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.alrovia.videoview.R;
+import com.alrovia.videoview.activity.StartActivity;
+
+import app.ui.touch.ScaleController;
+
+/**
+ * Shows a non-cancelable dialog asking for a referral code, with skip and submit buttons.
+ */
+public final class ReferralDialogRunnable implements Runnable {
+    public final StartActivity activity;
+
+    @Override
+    public final void run() {
+        StartActivity startActivity = this.activity;
+        Dialog dialog = new Dialog(startActivity);
+        // FEATURE_NO_TITLE.
+        dialog.requestWindowFeature(1);
+        View view = startActivity.getLayoutInflater().inflate(R.layout.dialog_add_referalcode, null, false);
+        // i always holds the id currently being looked up, so the exception names the first
+        // missing view.
+        int i = R.id.dialog_btn_skip;
+        MaterialButton skipButton = (MaterialButton) view.findViewById(R.id.dialog_btn_skip);
+        if (skipButton != null) {
+            i = R.id.dialog_btn_submit;
+            MaterialButton submitButton = (MaterialButton) view.findViewById(R.id.dialog_btn_submit);
+            if (submitButton != null) {
+                i = R.id.et_code;
+                EditText editText = (EditText) view.findViewById(R.id.et_code);
+                if (editText != null) {
+                    // The layout root must be a LinearLayout, or this cast throws.
+                    LinearLayout linearLayout = (LinearLayout) view;
+                    // The skip button becomes cancelButton and the submit button becomes
+                    // confirmButton.
+                    InputDialogBinding inputDialogBinding = new InputDialogBinding(linearLayout, skipButton, submitButton, editText);
+                    dialog.setContentView(linearLayout);
+                    // The dialog can only be left through one of its two buttons.
+                    dialog.setCancelable(false);
+                    ScaleController.attach(inputDialogBinding.cancelButton).setClickListener(new SkipReferralClickListener(startActivity, dialog));
+                    ScaleController.attach(inputDialogBinding.confirmButton).setClickListener(new ReferralSubmitListener(startActivity, inputDialogBinding, dialog));
+                    dialog.show();
+                    return;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("Missing required view with ID: ");
+        stringBuilder.append(resourceName);
+        NullPointerException nullPointerException = new NullPointerException(stringBuilder.toString());
+        throw nullPointerException;
+    }
+
+    public ReferralDialogRunnable(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+}

@@ -1,0 +1,78 @@
+package app.startup;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import app.binding.InputDialogBinding;
+import app.util.AppConstants;
+import app.util.PrefsHelper;
+
+import com.onesignal.AppUtils;
+
+import com.alrovia.videoview.activity.MainActivity;
+import com.alrovia.videoview.activity.StartActivity;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.json.JSONObject;
+
+/**
+ * Sends the entered referral code to the API, then shows the progress view until ReferralCallback
+ * responds.
+ */
+public final class ReferralSubmitListener implements View.OnClickListener {
+    public final StartActivity activity;
+    public final Dialog dialog;
+    public final InputDialogBinding referralViews;
+
+    @Override
+    public final void onClick(View view) {
+        StartActivity startActivity = this.activity;
+        InputDialogBinding views = this.referralViews;
+        Dialog dialog = this.dialog;
+        String code = views.inputField.getText().toString().trim();
+        // A blank or whitespace-only code keeps the dialog open and only shows a toast.
+        if (code.equals("")) {
+            AppUtils.showToast(startActivity, "Enter referral code");
+            return;
+        }
+        dialog.dismiss();
+        // 8 is GONE and 0 is VISIBLE.
+        startActivity.binding.contentView.setVisibility(8);
+        startActivity.binding.progressView.setVisibility(0);
+        if (AppUtils.isNetworkAvailable(startActivity)) {
+            try {
+                // An empty in-memory user id is reloaded from preferences under "User-id" before
+                // the request is built.
+                if (AppConstants.userId.equals("")) {
+                    AppConstants.userId = PrefsHelper.getString(startActivity, "User-id", "");
+                }
+                JSONObject json = new JSONObject();
+                json.put("user_id", AppConstants.userId);
+                json.put("referral_code", code);
+                RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json.toString());
+                AppUtils.getApiService().applyReferralCode(requestBody).enqueue(new ReferralCallback(startActivity));
+            } catch (Exception e) {
+                startActivity.binding.contentView.setVisibility(0);
+                startActivity.binding.progressView.setVisibility(8);
+                Intent intent = new Intent(startActivity, MainActivity.class);
+                intent.putExtra("screen", startActivity.screenIndex);
+                startActivity.startActivity(intent);
+                // Finishes this activity and those below it in the task, so back does not return
+                // to the start flow.
+                startActivity.finishAffinity();
+            }
+        } else {
+            // Code 4 makes the retry dialog reopen the referral dialog.
+            startActivity.showNoInternetDialog(4);
+        }
+    }
+
+    public ReferralSubmitListener(StartActivity startActivity, InputDialogBinding inputDialogBinding, Dialog dialog) {
+        this.activity = startActivity;
+        this.referralViews = inputDialogBinding;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,59 @@
+package app.startup;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.alrovia.videoview.R;
+import com.alrovia.videoview.activity.StartActivity;
+
+import app.ui.touch.ScaleController;
+import app.util.AppConstants;
+
+/**
+ * Shows a non-cancelable dialog with the update message. Its button opens updateUrl.
+ */
+public final class UpdateDialogRunnable implements Runnable {
+    public final StartActivity activity;
+
+    @Override
+    public final void run() {
+        StartActivity startActivity = this.activity;
+        Dialog dialog = new Dialog(startActivity);
+        // FEATURE_NO_TITLE.
+        dialog.requestWindowFeature(1);
+        View view = startActivity.getLayoutInflater().inflate(R.layout.dialog_update, null, false);
+        // i always holds the id currently being looked up, so the exception names the first
+        // missing view.
+        int i = R.id.dialog_btn_ok;
+        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.dialog_btn_ok);
+        if (materialButton != null) {
+            i = R.id.et_code;
+            TextView textView = (TextView) view.findViewById(R.id.et_code);
+            if (textView != null) {
+                // The layout root must be a LinearLayout, or this cast throws.
+                LinearLayout linearLayout = (LinearLayout) view;
+                dialog.setContentView(linearLayout);
+                // Back and outside taps cannot close the dialog, and the button does not dismiss
+                // it.
+                dialog.setCancelable(false);
+                textView.setText(AppConstants.updateMessage);
+                ScaleController.attach(materialButton).setClickListener(new OpenUrlClickListener(startActivity));
+                dialog.show();
+                return;
+            }
+        }
+        String resourceName = view.getResources().getResourceName(i);
+        StringBuilder stringBuilder = new StringBuilder();
+        stringBuilder.append("Missing required view with ID: ");
+        stringBuilder.append(resourceName);
+        NullPointerException nullPointerException = new NullPointerException(stringBuilder.toString());
+        throw nullPointerException;
+    }
+
+    public UpdateDialogRunnable(StartActivity startActivity) {
+        this.activity = startActivity;
+    }
+}

@@ -1,0 +1,34 @@
+package app.util;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import common.utils.AppUtils;
+
+/** Dismisses the dialog once a connection is available. */
+public final class ConnectivityDialogListener implements DialogInterface.OnClickListener
+{
+	public final Context context;
+
+    public ConnectivityDialogListener(Context context)
+    {
+        this.context = context;
+    }
+
+    @Override
+	public final void onClick(DialogInterface dialogInterface, int i)
+	{
+        final Context context = this.context;
+
+		if (AppUtils.isNetworkAvailable(context))
+		{
+			dialogInterface.dismiss();
+		}
+		else
+		{
+			// Offline, this dialog stays open and another no-network dialog is shown, so the user
+			// can retry.
+			AppUtils.showNoNetworkDialog(context);
+		}
+	}
+}

@@ -1,0 +1,565 @@
+package com.alrovia.videoview.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.AppUtils;
+import app.adapters.SubscriberListAdapter;
+import app.adapters.VideoListAdapter;
+import app.binding.ShimmerListBinding;
+import app.listeners.EarnBySubCallback;
+import app.listeners.EarnFeedScrollTask;
+import app.listeners.EarnSubScrollTask;
+import app.listeners.EarnTypeChangeListener;
+import app.listeners.EarnViewCallback;
+import app.listeners.FinishAppClickListener;
+import app.listeners.NoInternetDialogTask;
+import app.util.AppConstants;
+import app.util.PrefsHelper;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.alrovia.videoview.R;
+import com.alrovia.videoview.activity.MainActivity;
+import com.alrovia.videoview.model.EarnBySubResponse;
+import com.alrovia.videoview.model.EarnViewResponse;
+
+import h.b.c.g_2;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import m.h0;
+import m.y;
+
+import o.a0;
+
+import org.json.JSONObject;
+
+/**
+ * Shows two paged lists, posts on the likes tab and subscribers on the followers tab. Each list
+ * has its own cursor and has-more flag, while one shimmer placeholder serves both initial loads.
+ */
+public class EarnCoinFragment extends Fragment {
+
+    public static NavController navController;
+    public Context appContext;
+
+    public ShimmerListBinding binding;
+
+    public VideoListAdapter postAdapter;
+    public SubscriberListAdapter subscriberAdapter;
+    public LinearLayoutManager recyclerLayoutManager;
+    public LinearLayoutManager subscriberLayoutManager;
+
+    public ArrayList<EarnViewResponse.PostItem> postItems;
+    public ArrayList<EarnBySubResponse.PostItem> subscriberItems;
+
+    public boolean postScrolled = false;
+    public boolean likesRequested = false;
+    public Boolean hasMoreLikes = false;
+    public boolean subscriberScrolled = false;
+    public boolean followerRequested = false;
+    public Boolean hasMoreFollowers = false;
+    public int likesNextRecNum = 0;
+    public int followerNextRecNum = 0;
+    public Boolean initialPostLoad = true;
+    public Boolean initialSubscriberLoad = true;
+
+
+    public EarnCoinFragment() {
+    }
+
+    @Override
+    public void O(Context context) {
+        super.O(context);
+        // Set only on the first attach. The application context outlives the activity, so adapters
+        // and layout managers built from it hold no activity reference.
+        if (appContext == null){
+            appContext = context.getApplicationContext();
+        }
+    }
+
+    @Override
+    public void R(Bundle bundle) {
+        super.R(bundle);
+        h.a.b callback = new h.a.b(true /* enabled by default */) {
+            @Override
+            public void a() {
+                g_2.a dialog = new c.h.a.c.p.b(r0());
+                // title, message, non-cancelable, "Yes" finishes, "No" only dismisses
+                AlertController.b params = dialog.a_4;
+                params.d = "Exit";
+                params.f = "Are you sure you want to exit?";
+                params.k = false;
+                FinishAppClickListener listener = new FinishAppClickListener(EarnCoinFragment.this);
+                params.g = "Yes";
+                params.h = listener;
+                params.i = "No";
+                params.j = null;
+                dialog.b();
+            }
+        };
+        r0().i.a(this, callback);
+    }
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        RelativeLayout relativeLayout;
+        View inflate = w().inflate(R.layout.fragment_earn_coin, null, false);
+        // i always holds the id currently being looked up, so the exception below names the first
+        // view that is missing.
+        int i = R.id.maintence_mode;
+        TextView textView = (TextView) inflate.findViewById(R.id.maintence_mode);
+        if (textView != null) {
+            i = R.id.order_back;
+            ImageView imageView = (ImageView) inflate.findViewById(R.id.order_back);
+            if (imageView != null) {
+                i = R.id.order_no_like_visiblity;
+                relativeLayout = (RelativeLayout) inflate.findViewById(R.id.order_no_like_visiblity);
+                if (relativeLayout != null) {
+                    i = R.id.progressBar;
+                    ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
+                        if (progressBar != null) {
+                            i = R.id.radio_follower;
+                            RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.radio_follower);
+                            if (radioButton != null) {
+                                i = R.id.radio_grp;
+                                RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.radio_grp);
+                                if (radioGroup != null) {
+                                    i = R.id.radio_likes;
+                                    RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.radio_likes);
+                                    if (radioButton2 != null) {
+                                        i = R.id.recyclerview;
+                                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
+                                        if (recyclerView != null) {
+                                            i = R.id.shimmerLayout;
+                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmerLayout);
+                                            if (shimmerFrameLayout != null) {
+                                                i = R.id.subscriber_recyclerview;
+                                                RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.subscriber_recyclerview);
+                                                if (recyclerView2 != null) {
+                                                    binding = new ShimmerListBinding((RelativeLayout) inflate, textView,
+                                                            imageView, relativeLayout, progressBar, radioButton,
+                                                            radioGroup, radioButton2, recyclerView, shimmerFrameLayout, recyclerView2);
+
+                                                    ((MainActivity) r0()).setBackButtonVisible(false);
+                                                    ((MainActivity) r0()).setHeaderVisible(false);
+                                                    ((MainActivity) r0()).setBottomBarVisible(true);
+
+                                                    // Static, so all instances share it; the most
+                                                    // recently created view replaces any earlier
+                                                    // controller.
+                                                    navController = h.i.b.f.s(r0(), R.id.framelayout);
+
+                                                    // Item changes never resize the list view itself, so
+                                                    // it can skip relayout of its own bounds.
+                                                    binding.recyclerView.setHasFixedSize(true);
+                                                    recyclerLayoutManager = new LinearLayoutManager(appContext);
+                                                    binding.recyclerView.setLayoutManager(recyclerLayoutManager);
+
+                                                    binding.secondRecyclerView.setHasFixedSize(true);
+                                                    subscriberLayoutManager = new LinearLayoutManager(appContext);
+                                                    binding.secondRecyclerView.setLayoutManager(subscriberLayoutManager);
+
+                                                    binding.recyclerView.h(new RecyclerView.p() {
+                                                        @Override
+                                                        public void a(RecyclerView recyclerView, int newState) {
+                                                            // Only records that the scroll state has changed;
+                                                            // position is handled per scroll event below.
+                                                            postScrolled = true;
+                                                        }
+
+                                                        @Override
+                                                        public void b(RecyclerView recyclerView, int dx, int dy) {
+                                                            // Posted to the view's queue, so it runs after the
+                                                            // current scroll pass instead of inside it. Here
+                                                            // this is the scroll listener, not the fragment.
+                                                            recyclerView.post(new EarnFeedScrollTask(this, dy));
+                                                        }
+                                                    });
+                                                    binding.secondRecyclerView.h(new RecyclerView.p() {
+
+                                                        @Override
+                                                        public void a(RecyclerView recyclerView, int newState) {
+                                                            subscriberScrolled = true;
+                                                        }
+
+                                                        @Override
+                                                        public void b(RecyclerView recyclerView, int dx, int dy) {
+                                                            recyclerView.post(new EarnSubScrollTask(this, dy));
+                                                        }
+                                                    });
+
+                                                    // Going by the checks here, values 0 and 1 mean the
+                                                    // followers tab and 2 or more mean likes.
+                                                    if (AppConstants.selectedTab >= 2) { //2 likes
+                                                        binding.radioGroup.check(R.id.radio_likes);
+                                                    }
+
+                                                    // Subscribers are fetched only on the followers tab.
+                                                    // Posts are fetched below in every case, so on this
+                                                    // tab two requests run at the same time.
+                                                    if (AppConstants.selectedTab <= 1) {
+                                                        setLoading(true);
+                                                        try {
+                                                            if (AppUtils.isNetworkAvailable(appContext)) {
+                                                                loadSubscribers();
+                                                            } else {
+                                                                // Stop the shimmer before the dialog so it does not
+                                                                // keep running behind it.
+                                                                setLoading(false);
+                                                                showNetworkError();
+                                                            }
+                                                        } catch (Exception e2) {
+                                                            String error = e2.getMessage();
+                                                            Objects.requireNonNull(error);
+                                                            Log.e("error", error);
+                                                        }
+                                                    } else {
+                                                        // On the likes tab the followers list stays hidden
+                                                        // and is not filled here.
+                                                        binding.secondRecyclerView.setVisibility(View.GONE);
+
+                                                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower)
+                                                            binding.titleText.setVisibility(View.VISIBLE);
+                                                    }
+
+                                                    try {
+                                                        if (AppUtils.isNetworkAvailable(appContext)) {
+                                                            loadPosts();
+                                                        } else {
+                                                            setLoading(false);
+                                                            showNetworkError();
+                                                        }
+                                                    } catch (Exception e2) {
+                                                        String error = e2.getMessage();
+                                                        Objects.requireNonNull(error);
+                                                        Log.e("error", error);
+                                                    }
+                                                    // Attached only after the initial check above, so
+                                                    // selecting the likes tab during setup does not fire
+                                                    // this listener.
+                                                    binding.radioGroup.setOnCheckedChangeListener(new EarnTypeChangeListener(EarnCoinFragment.this));
+
+                                                    return binding.rootLayout;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                }
+            }
+        }
+        // Reached only when a required view is absent from the inflated layout.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+
+    public final void loadMoreFollowers() {
+        // Unboxed here, so hasMoreFollowers must stay non-null. It starts false, so nothing is
+        // fetched until a first page reports more records.
+        if (hasMoreFollowers) {
+            followerRequested = true;
+            if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower)
+                binding.progressBar.setVisibility(View.VISIBLE);
+
+            try {
+                // The cached id is refilled from preferences only when it is empty, so an id
+                // already held in AppConstants always wins.
+                if (AppConstants.userId.equals("")) {
+                    AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
+                }
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("user_id", AppConstants.userId);
+                // Same body as loadSubscribers; only the cursor value changes from page to page.
+                jSONObject.put("nextRecNum", followerNextRecNum);
+
+                h0 create = h0.c(y.c("application/json; charset=utf-8"), jSONObject.toString());
+                AppUtils.getApiService().getEarnSubscriberList(create).m0(new EarnBySubCallback(this));
+            } catch (Exception e2) {
+                String error = e2.getMessage();
+                Objects.requireNonNull(error);
+                Log.e("error", error);
+            }
+        }
+    }
+
+    public final void loadMoreLikes() {
+
+        // Unboxed here, so hasMoreLikes must never be null. It starts false and changes only when
+        // a response arrives.
+        if (hasMoreLikes) {
+            likesRequested = true;
+            // The progress bar appears only when the likes tab is on screen, but the request is
+            // sent either way.
+            if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_likes) binding.progressBar.setVisibility(View.VISIBLE);
+            try {
+                if (AppConstants.userId.equals("")) {
+                    AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
+                }
+                JSONObject jSONObject = new JSONObject();
+                jSONObject.put("user_id", AppConstants.userId);
+                // Same body as loadPosts, but with the cursor from the last likes page.
+                jSONObject.put("nextRecNum", likesNextRecNum);
+                h0 create = h0.c(y.c("application/json; charset=utf-8"), jSONObject.toString());
+                AppUtils.getApiService().getEarnViewList(create).m0(new EarnViewCallback(this));
+
+            } catch (Exception e) {
+                String error = e.getMessage();
+                Objects.requireNonNull(error);
+                Log.e("error", error);
+            }
+        }
+    }
+
+    public void loadPosts() {
+
+        try {
+            if (AppConstants.userId.equals("")) {
+                AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
+            }
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("user_id", AppConstants.userId);
+            jSONObject.put("nextRecNum", likesNextRecNum);
+            h0 create = h0.c(y.c("application/json; charset=utf-8"), jSONObject.toString());
+            AppUtils.getApiService().getEarnViewList(create).m0(new o.f<EarnViewResponse>() {
+                @Override
+                public void a(o.d<EarnViewResponse> call, a0<EarnViewResponse> response) {
+
+                    try {
+                        setLoading(false);
+                        // Cleared before anything else, even when the status is false. A
+                        // subscriber response that arrives later then does not bring the shimmer
+                        // back.
+                        initialPostLoad = false;
+
+                        if (response.a() && response.b != null) {
+                            if (response.b.isStatus()) {
+
+                                if (!response.b.getResponseData().getPost().getPost().isEmpty()) {
+                                    try {
+                                        // Each response replaces the list instead of appending to
+                                        // it, so postItems holds only the latest page. An empty
+                                        // page leaves the previous items and the current view
+                                        // untouched.
+                                        if (postItems == null)
+                                            postItems = new ArrayList<>();
+                                        else
+                                            postItems.clear();
+
+                                        postItems.addAll(response.b.getResponseData().getPost().getPost());
+                                        hasMoreLikes = response.b.getResponseData().getPost().isNextRecHas();
+                                        // This is the cursor for the next request. It starts at 0;
+                                        // if this response returned 20, the next call sends
+                                        // nextRecNum 20.
+                                        likesNextRecNum = response.b.getResponseData().getPost().getNextRecNum();
+
+                                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_likes)
+                                            showList(1);
+                                    } catch (Exception e2) {
+                                        String error = e2.getMessage();
+                                        Objects.requireNonNull(error);
+                                        Log.e("error", error);
+                                    }
+                                }
+                            } else {
+                                // A false status only shows the server message and leaves the
+                                // lists as they were.
+                                AppUtils.showToast(t0(), response.b.getMessage());
+                            }
+                        } else {
+                            AppUtils.showToast(t0(), response.a.h);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void b(o.d<EarnViewResponse> call, Throwable th) {
+                    try {
+                        setLoading(false);
+                        // Cleared on failure as well. Otherwise a later subscriber response would
+                        // restart the shimmer and nothing would stop it again.
+                        initialPostLoad = false;
+                        AppUtils.showToast(r0(), "Something went wrong!!");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        } catch (Exception e2) {
+            String error = e2.getMessage();
+            Objects.requireNonNull(error);
+            Log.e("error", error);
+        }
+    }
+
+    public final void loadSubscribers() {
+        try {
+            if (AppConstants.userId.equals("")) {
+                AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
+            }
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("user_id", AppConstants.userId);
+            jSONObject.put("nextRecNum", followerNextRecNum);
+            h0 create = h0.c(y.c("application/json; charset=utf-8"), jSONObject.toString());
+            AppUtils.getApiService().getEarnSubscriberList(create).m0(new o.f<EarnBySubResponse>() {
+                @Override
+                public void a(o.d<EarnBySubResponse> call, a0<EarnBySubResponse> response) {
+                    try {
+                        setLoading(false);
+                        initialSubscriberLoad = false;
+
+                        // the posts list is still loading on the likes tab
+                        if (binding.radioGroup.getCheckedRadioButtonId() != R.id.radio_follower) {
+                            // The setLoading(false) call above also stopped the shimmer that the
+                            // posts load had started, because both loads share one shimmer.
+                            // Turning it back on here keeps the placeholder up until the posts
+                            // response clears initialPostLoad.
+                            if (initialPostLoad)
+                                setLoading(true);
+                        }
+
+                        if (response.a() && response.b != null) {
+                            if (response.b.isStatus()) {
+
+                                if (!response.b.getResponseData().getPost().getPost().isEmpty()) {
+                                    try {
+                                        if (subscriberItems == null)
+                                            subscriberItems = new ArrayList<>();
+                                        else
+                                            subscriberItems.clear();
+
+                                        // Replaces the list, as with posts. An empty page keeps
+                                        // the old items and skips showList.
+                                        subscriberItems.addAll(response.b.getResponseData().getPost().getPost());
+                                        hasMoreFollowers = response.b.getResponseData().getPost().isNextRecHas();
+                                        followerNextRecNum = response.b.getResponseData().getPost().getNextRecNum();
+
+                                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower)
+                                            showList(0);
+                                    } catch (Exception e2) {
+                                        String error = e2.getMessage();
+                                        Objects.requireNonNull(error);
+                                        Log.e("error", error);
+                                    }
+                                }
+                            } else {
+                                // Unlike loadPosts, a false status switches to the followers view.
+                                // With no items yet, that view is the empty-state container.
+                                showList(0);
+                            }
+                        } else {
+                            AppUtils.showToast(t0(), response.a.h);
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+
+                @Override
+                public void b(o.d<EarnBySubResponse> call, Throwable th) {
+                    try {
+                        setLoading(false);
+                        // Cleared on failure as on success. Both initial-load flags are false once
+                        // their first answer, good or bad, has arrived.
+                        initialSubscriberLoad = false;
+                        AppUtils.showToast(r0(), "Something went wrong!!");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+
+        } catch (Exception e2) {
+            String error = e2.getMessage();
+            Objects.requireNonNull(error);
+            Log.e("error", error);
+        }
+    }
+
+    /**
+     * Type 0 shows followers and any other value shows likes. A null or empty list shows the
+     * empty-state container instead.
+     */
+    public final void showList(int type) {
+
+        if (type == 0) {
+            binding.recyclerView.setVisibility(View.GONE);
+
+            if (subscriberItems != null && !subscriberItems.isEmpty()) {
+                binding.secondRecyclerView.setVisibility(View.VISIBLE);
+                binding.contentContainer.setVisibility(View.GONE);
+                subscriberAdapter = new SubscriberListAdapter(appContext, subscriberItems);
+                binding.secondRecyclerView.setAdapter(subscriberAdapter);
+                // Once a page is shown, the next page is requested at once whenever
+                // hasMoreFollowers is true. Each call rebuilds the adapter over the same list and
+                // asks again.
+                loadMoreFollowers();
+            }else{
+                binding.secondRecyclerView.setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.VISIBLE);
+            }
+        } else {
+            binding.secondRecyclerView.setVisibility(View.GONE);
+
+            if (postItems != null && !postItems.isEmpty()) {
+                binding.contentContainer.setVisibility(View.GONE);
+                binding.recyclerView.setVisibility(View.VISIBLE);
+                postAdapter = new VideoListAdapter(appContext, postItems);
+                binding.recyclerView.setAdapter(postAdapter);
+                // As with followers, a non-empty list triggers a request for the next page when
+                // hasMoreLikes is true.
+                loadMoreLikes();
+            }else{
+                binding.recyclerView.setVisibility(View.GONE);
+                binding.contentContainer.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public void showNetworkError() {
+        try {
+            // Runs on the UI thread so network callbacks can call this from any thread. Any
+            // failure is only printed.
+            r0().runOnUiThread(new NoInternetDialogTask(this));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Shimmer and posts list swap visibility. Hiding the shimmer always shows the posts list, even
+     * on the followers tab, so callers rely on showList afterwards to pick the visible list.
+     */
+    public void setLoading(boolean show) {
+        if (show) {
+            binding.shimmerLayout.setVisibility(View.VISIBLE);
+            binding.recyclerView.setVisibility(View.GONE);
+            binding.shimmerLayout.b();
+        } else {
+            binding.shimmerLayout.c();
+            binding.shimmerLayout.setVisibility(View.GONE);
+            binding.recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+}

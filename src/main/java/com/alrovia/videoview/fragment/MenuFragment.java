@@ -1,0 +1,193 @@
+package com.alrovia.videoview.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+
+import app.videoview.core.databinding.MenuBinding;
+import app.listeners.EmailClickListener;
+import app.listeners.FacebookClickListener;
+import app.listeners.InstagramClickListener;
+import app.listeners.LogoutClickListener;
+import app.listeners.MenuExitDialogListener;
+import app.listeners.PlayStoreClickListener;
+import app.listeners.PrivacyPolicyClickListener;
+import app.listeners.ReferEarnClickListener;
+import app.util.AppConstants;
+import app.util.PrefsHelper;
+
+import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.material.button.MaterialButton;
+import com.alrovia.videoview.R;
+import com.alrovia.videoview.activity.MainActivity;
+
+import h.b.c.g_2;
+import h.i.b.f;
+
+/**
+ * Menu screen showing the stored profile (name, email, picture) and a row of link buttons. A back
+ * press asks for confirmation before exiting, and MenuExitDialogListener handles the "Yes" choice.
+ */
+public class MenuFragment extends Fragment {
+
+    public c.h.a.b.b.a.d.a googleClient;
+    public GoogleSignInOptions signInOptions;
+    public MenuBinding binding;
+    public NavController navController;
+
+    public static final int defaultValue = 0;
+    public Context appContext;
+
+    @Override
+    public void O(Context context) {
+        super.O(context);
+        // Set only on the first attach; the application context outlives the activity, so the
+        // image request below holds no activity reference.
+        if (appContext == null){
+            appContext = context.getApplicationContext();
+        }
+    }
+
+    @Override
+    public void R(Bundle bundle) {
+        super.R(bundle);
+        h.a.b callback = new h.a.b(true /* enabled by default */) {
+            @Override
+            public void a() {
+                g_2.a dialog = new c.h.a.c.p.b(r0());
+                // title, message, non-cancelable, "Yes" finishes, "No" only dismisses
+                AlertController.b params = dialog.a_4;
+                params.d = "Exit";
+                params.f = "Are you sure you want to exit?";
+                params.k = false;
+                MenuExitDialogListener listener = new MenuExitDialogListener(MenuFragment.this);
+                params.g = "Yes";
+                params.h = listener;
+                params.i = "No";
+                params.j = null;
+                dialog.b();
+            }
+        };
+        r0().i.a(this, callback);
+    }
+
+    @Override
+    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = w().inflate(R.layout.fragment_menu, null, false);
+        // i always holds the id currently being looked up, so the exception below names the first
+        // view that is missing from the layout.
+        int i = R.id.ivContact;
+        MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.ivContact);
+        if (materialButton != null) {
+            i = R.id.ivFbFollow;
+            MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.ivFbFollow);
+            if (materialButton2 != null) {
+                i = R.id.ivInstaFollow;
+                MaterialButton materialButton3 = (MaterialButton) inflate.findViewById(R.id.ivInstaFollow);
+                if (materialButton3 != null) {
+                    i = R.id.ivLogOut;
+                    MaterialButton materialButton4 = (MaterialButton) inflate.findViewById(R.id.ivLogOut);
+                    if (materialButton4 != null) {
+                        i = R.id.ivPrivacy;
+                        MaterialButton materialButton5 = (MaterialButton) inflate.findViewById(R.id.ivPrivacy);
+                        if (materialButton5 != null) {
+                            i = R.id.ivRate;
+                            MaterialButton materialButton6 = (MaterialButton) inflate.findViewById(R.id.ivRate);
+                            if (materialButton6 != null) {
+                                i = R.id.ivRefer;
+                                MaterialButton materialButton7 = (MaterialButton) inflate.findViewById(R.id.ivRefer);
+                                if (materialButton7 != null) {
+                                    i = R.id.profile_email;
+                                    TextView textView = (TextView) inflate.findViewById(R.id.profile_email);
+                                    if (textView != null) {
+                                        i = R.id.profile_name;
+                                        TextView textView2 = (TextView) inflate.findViewById(R.id.profile_name);
+                                        if (textView2 != null) {
+                                            i = R.id.profile_parent;
+                                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.profile_parent);
+                                            if (linearLayout != null) {
+                                                i = R.id.profile_pic;
+                                                ShapedImageView shapedImageView = (ShapedImageView) inflate.findViewById(R.id.profile_pic);
+                                                if (shapedImageView != null) {
+                                                    i = R.id.view;
+                                                    View findViewById = inflate.findViewById(R.id.view);
+                                                    if (findViewById != null) {
+                                                        binding = new MenuBinding((ScrollView) inflate, materialButton,
+                                                                materialButton2, materialButton3, materialButton4, materialButton5,
+                                                                materialButton6, materialButton7, textView, textView2, linearLayout,
+                                                                shapedImageView, findViewById);
+
+                                                        ((MainActivity) r0()).setBackButtonVisible(false);
+                                                        ((MainActivity) r0()).setHeaderVisible(false);
+                                                        ((MainActivity) r0()).setBottomBarVisible(true);
+
+                                                        // Each profile field is read from preferences only
+                                                        // while the in-memory value is empty, so a value
+                                                        // already in AppConstants takes precedence. A
+                                                        // missing preference falls back to the empty
+                                                        // default, which leaves the matching text blank and
+                                                        // lets the next view creation try the preference
+                                                        // again.
+                                                        if (AppConstants.userName.equals("")){
+                                                            AppConstants.userName = PrefsHelper.getString(appContext, "user-name", "");
+                                                        }
+
+                                                        if (AppConstants.email.equals("")){
+                                                            AppConstants.email = PrefsHelper.getString(appContext, "email-id", "");
+                                                        }
+
+                                                        if (AppConstants.profilePic.equals("")){
+                                                            AppConstants.profilePic = PrefsHelper.getString(appContext, "profile-pic", "");
+                                                        }
+
+                                                        // Held per instance, unlike the static controller in
+                                                        // EarnCoinFragment, so each menu view keeps its own.
+                                                        navController = f.s(r0(), R.id.framelayout);
+
+                                                        // Filled after the preference fallback above, so the
+                                                        // text shows the stored values even on a fresh
+                                                        // start.
+                                                        binding.profileEmail.setText(AppConstants.email);
+                                                        binding.profileName.setText(AppConstants.userName);
+                                                        c.e.a.b.d(appContext).m(AppConstants.profilePic).f(R.drawable.applogo).w(binding.profilePic);
+
+                                                        // Every listener receives this fragment, so each
+                                                        // click handler works against the fragment that
+                                                        // created it.
+                                                        c.k.a.e_2.e(binding.facebookButton).d(new FacebookClickListener(this));
+                                                        c.k.a.e_2.e(binding.instagramButton).d(new InstagramClickListener(this));
+                                                        c.k.a.e_2.e(binding.logoutButton).d(new LogoutClickListener(this));
+                                                        c.k.a.e_2.e(binding.rateButton).d(new PlayStoreClickListener(this));
+                                                        c.k.a.e_2.e(binding.privacyButton).d(new PrivacyPolicyClickListener(this));
+                                                        c.k.a.e_2.e(binding.emailButton).d(new EmailClickListener(this));
+                                                        c.k.a.e_2.e(binding.referButton).d(new ReferEarnClickListener(this));
+
+                                                        return binding.rootLayout;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the required views is absent from the inflated layout; no
+        // binding is created in that case.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,428 @@
+package com.alrovia.videoview.fragment;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioGroup;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.fragment.app.Fragment;
+
+import c.i.z3;
+import app.ui.touch.e_2;
+import app.binding.OrderDialogBinding;
+import app.binding.RadioFormBinding;
+import app.listeners.SeekBarIncrementListener;
+import app.listeners.OrderResultRunnable;
+import app.listeners.SeekBarDecrementListener;
+import app.listeners.OrderConfirmClickListener;
+import app.listeners.OrderSubmitClickListener;
+import app.listeners.OrderExitListener;
+import app.listeners.OrderDialogCancelListener;
+import app.listeners.OrderDialogCloseListener;
+import app.listeners.OrderExitListener2;
+import app.listeners.VideoDetailsTask;
+import app.listeners.OrderRetryListener;
+import app.listeners.PlaceOrderClickListener;
+import app.listeners.DecreaseProgressClickListener;
+import app.listeners.ProgressIncrementListener;
+import app.callbacks.JsonResultCallback;
+import app.util.AppConstants;
+import app.util.PrefsHelper;
+
+import com.google.android.material.button.MaterialButton;
+import com.alrovia.videoview.R;
+import com.alrovia.videoview.activity.MainActivity;
+import com.xw.repo.BubbleSeekBar;
+
+import h.b.c.g_2;
+import h.i.b.f;
+
+import org.json.JSONObject;
+
+/**
+ * Order screen: takes a video link from the clipboard and opens dialogs for choosing how many
+ * views or subscribers to order. Results come through JsonResultCallback and are handed to the UI
+ * thread before any view is touched.
+ */
+public class OrderFragment extends Fragment implements JsonResultCallback {
+
+    public RadioFormBinding binding;
+
+    public static final int REQUEST_CODE_NONE = 0;
+    public Context context;
+    public String url, message, title, pendingVideoId, pendingThumbnailUrl, pendingVideoName, pendingDuration,
+        pendingChannelId, pendingChannelName;
+
+
+    public int count;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated without a parent. The root must be a RelativeLayout because of the cast when
+        // the binding is built.
+        View view = w().inflate(R.layout.fragment_order, null, false);
+        // Resolve every required view; the first missing one is reported below.
+        int id = R.id.button_paste;
+        MaterialButton buttonPaste = view.findViewById(R.id.button_paste);
+        if (buttonPaste != null) {
+            id = R.id.parent;
+            LinearLayout parent = view.findViewById(R.id.parent);
+            if (parent != null) {
+                id = R.id.progreass;
+                ProgressBar progressBar = view.findViewById(R.id.progreass);
+                if (progressBar != null) {
+                    id = R.id.radioGroup;
+                    RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
+                    if (radioGroup != null) {
+                        id = R.id.rb1;
+                        AppCompatRadioButton rb1 = view.findViewById(R.id.rb1);
+                        if (rb1 != null) {
+                            id = R.id.rb2;
+                            AppCompatRadioButton rb2 = view.findViewById(R.id.rb2);
+                            if (rb2 != null) {
+                                id = R.id.url;
+                                EditText urlText = view.findViewById(R.id.url);
+                                if (urlText != null) {
+                                    binding = new RadioFormBinding((RelativeLayout) view, buttonPaste, parent,
+                                        progressBar, radioGroup, rb1, rb2, urlText);
+
+                                    f.s(r0(), R.id.framelayout);
+                                    ((MainActivity) r0()).setBackButtonVisible(false);
+                                    ((MainActivity) r0()).setBottomBarVisible(true);
+
+                                    // Account types 2 and above hide the second option (rb2). Any
+                                    // lower value, including 0 and negatives, shows it.
+                                    if (AppConstants.accountType >= 2) {
+                                        binding.rb2.setVisibility(View.GONE);
+                                    } else {
+                                        binding.rb2.setVisibility(View.VISIBLE);
+                                    }
+
+                                    // The label on this button is switched between "Paste" and
+                                    // "Get" by updateActionButton.
+                                    e_2.e(binding.buttonPaste).d(new OrderSubmitClickListener(this));
+
+                                    return binding.rootView;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last view looked up, which is the one that came back null.
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void R(Bundle savedInstanceState) {
+        super.R(savedInstanceState);
+
+        // A back press asks for confirmation. Only "Yes" is wired to OrderExitListener, and "No"
+        // has no listener.
+        h.a.b callback = new h.a.b(true) {
+            @Override
+            public void a() {
+                OrderFragment fragment = OrderFragment.this;
+                g_2.a builder = new c.h.a.c.p.b(fragment.r0());
+                AlertController.b params = builder.a_4;
+                params.d = "Exit";
+                params.f = "Are you sure you want to exit?";
+                params.k = false;
+                OrderExitListener exitListener = new OrderExitListener(fragment);
+                params.g = "Yes";
+                params.h = exitListener;
+                params.i = "No";
+                params.j = null;
+                builder.b();
+            }
+        };
+        r0().i.a(this, callback);
+
+
+    }
+
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Keeps only the first application context. Later attaches do not replace it, and the
+        // dialogs and preference reads use it instead of an activity.
+        if (this.context == null) {
+            this.context = context.getApplicationContext();
+        }
+    }
+
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The clipboard is checked each time the view is created, so returning to this screen
+        // picks up a newly copied link.
+        readClipboardUrl();
+
+    }
+
+    /**
+     * A first clip item containing "youtube.com" or "youtu.be" fills the URL field and sets the
+     * button to "Get". Other text sets it to "Paste", as does having no clip. Any exception is
+     * printed and leaves the button label as it was, for example a first item with no text, where
+     * getText() returns null.
+     */
+    public final void readClipboardUrl() {
+        try {
+            ClipboardManager clipboard = (ClipboardManager) r0().getSystemService(Context.CLIPBOARD_SERVICE);
+            if (clipboard != null && clipboard.getPrimaryClip() != null) {
+                String value = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
+                if (value.contains("youtube.com")) {
+                    binding.url.setText(value);
+                    updateActionButton(false);
+                } else if (value.contains("youtu.be")) {
+                    binding.url.setText(value);
+                    updateActionButton(false);
+                } else {
+                    updateActionButton(true);
+                }
+                // Runs only after a clip was handled without an exception. The clip is replaced
+                // with empty plain text, so the same link is not read again on the next visit.
+                clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
+            } else {
+                updateActionButton(true);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * true means no link was found ("Paste"). false means the field already holds a link ("Get").
+     */
+    public final void updateActionButton(boolean b) {
+        if (b) {
+            binding.buttonPaste.setText("Paste");
+        } else {
+            binding.buttonPaste.setText("Get");
+
+        }
+    }
+
+    @Override
+    public void onMessageReceived(String message) {
+        // Posted through runOnUiThread so the Runnable may update views whatever thread delivers
+        // the callback.
+        Runnable task = new OrderResultRunnable(this, message);
+        r0().runOnUiThread(task);
+    }
+
+    @Override
+    public void onJsonReceived(JSONObject json) {
+        try {
+            Runnable task = new VideoDetailsTask(this, json);
+            r0().runOnUiThread(task);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * One-button alert. "Okay" has a null listener, so it only closes the alert.
+     */
+    public final void showAlert(String message) {
+
+        g_2.a alertDialog = new c.h.a.c.p.b(r0());
+        AlertController.b params = alertDialog.a_4;
+        params.f = message;
+        params.g = "Okay";
+        params.h = null;
+        alertDialog.b();
+
+    }
+
+    /**
+     * "Retry" goes to OrderRetryListener and "Exit" goes to OrderExitListener2.
+     */
+    public void showNoInternetDialog() {
+        g_2.a builder = new c.h.a.c.p.b(r0());
+        AlertController.b params = builder.a_4;
+        params.d = "Internet";
+        params.f = "No internet available!!";
+        params.k = false;
+        OrderRetryListener retryListener = new OrderRetryListener(this);
+        params.g = "Retry";
+        params.h = retryListener;
+        OrderExitListener2 exitListener = new OrderExitListener2(this);
+        params.i = "Exit";
+        params.j = exitListener;
+        builder.b();
+    }
+
+    /**
+     * Any exception while showing the dialog is reduced to a short message.
+     */
+    public final void showBuyCoinDialog() {
+        try {
+            BuyCoinDialogFragment dialog = new BuyCoinDialogFragment();
+            dialog.I0(q(), "tag");
+        } catch (Exception e) {
+            z3.B(r0(), "something went wrong!!");
+        }
+    }
+
+    /**
+     * Dialog for choosing a view count up to maxCoins. Nothing is shown when maxCoins is 0 or
+     * negative. Because the dialog is not cancelable, only its own buttons close it.
+     */
+    public final void showGetCoinsDialog(final int maxCoins, final String videoId,
+                                         final String thumbNailUrl, final String videoName, final String duration) {
+        if (maxCoins > 0) {
+            final Dialog dialog = new Dialog(r0(), R.style.DialogTheme);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            final OrderDialogBinding binding = OrderDialogBinding.inflate(w());
+            dialog.setContentView(binding.rootView);
+            dialog.setCancelable(false);
+
+            binding.iconImage.setImageResource(R.drawable.ic_rocket);
+            c.e.a.b.d(context).m(thumbNailUrl)
+                .f(R.drawable.applogo)
+                .w(binding.thumbnail);
+            binding.titleText.setText(videoName);
+
+
+            e_2.e(binding.closeButton).d(new OrderDialogCloseListener(dialog));
+
+            // Only the minimum amount is available, so the seek bar is locked.
+            if (maxCoins == 10) {
+                c.m.a.a configBuilder = binding.seekBar.getConfigBuilder();
+                configBuilder.a = 0.0F;
+                configBuilder.c = 0.0F;
+                configBuilder.b = 10.0F;
+                configBuilder.a();
+                binding.seekBar.setEnabled(false);
+            } else {
+                c.m.a.a configBuilder = binding.seekBar.getConfigBuilder();
+                configBuilder.a = 10.0F;
+                configBuilder.c = 10.0F;
+                configBuilder.b = maxCoins;
+                configBuilder.a();
+            }
+            // Count and cost follow the seek bar: cost = count × payPerView, so 25 at 3 each shows
+            // 75. The rate is read from "paygetview" only while the cached value is 0. A stored 0
+            // therefore gives a cost of 0 and is re-read on every change.
+            binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+                @Override
+                public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                    binding.countText.setText(String.valueOf(i));
+                    if (AppConstants.payPerView == 0) {
+                        AppConstants.payPerView =
+                            PrefsHelper.getInt(context, "paygetview", 0);
+                    }
+                    binding.costText.setText(String.valueOf(i * AppConstants.payPerView));
+                }
+
+                @Override
+                public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+
+                }
+
+                @Override
+                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+                }
+            });
+            // Starts at maxCoins, so the default order uses the full available amount.
+            binding.seekBar.setProgress(maxCoins);
+
+            // Only the increment listener is given maxCoins.
+            e_2.e(binding.plusButton).d(new ProgressIncrementListener(binding, maxCoins));
+            e_2.e(binding.minusButton).d(new SeekBarDecrementListener(binding));
+            e_2.e(binding.orderButton).d(new OrderConfirmClickListener(this, binding, videoId, thumbNailUrl, videoName, duration, dialog));
+
+            dialog.show();
+        }
+
+    }
+
+
+    /**
+     * Same layout and seek-bar setup as showGetCoinsDialog, but priced with paySubscribe
+     * ("paygetsubscribe") and titled with the channel name. The parameters shadow the pending*
+     * fields, so those fields are not read here.
+     */
+    public final void showSubscribeDialog(final int maxCoins, final String pendingVideoId,
+                                          final String pendingVideoName, final String pendingDuration, final String pendingChannelId,
+                                          final String pendingChannelName, final String pendingThumbnailUrl) {
+        if (maxCoins > 0) {
+            final Dialog dialog = new Dialog(r0(), R.style.DialogTheme);
+
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            final OrderDialogBinding binding = OrderDialogBinding.inflate(w());
+            dialog.setContentView(binding.rootView);
+            dialog.setCancelable(false);
+
+            binding.iconImage.setImageResource(R.drawable.ic_rocket);
+            c.e.a.b.d(context).m(pendingThumbnailUrl)
+                .f(R.drawable.applogo)
+                .w(binding.thumbnail);
+            binding.titleText.setText(pendingChannelName);
+
+            e_2.e(binding.closeButton).d(new OrderDialogCancelListener(dialog));
+            // Only the minimum amount is available, so the seek bar is locked.
+            if (maxCoins == 10) {
+                c.m.a.a configBuilder = binding.seekBar.getConfigBuilder();
+                configBuilder.a = 0.0F;
+                configBuilder.c = 0.0F;
+                configBuilder.b = 10.0F;
+                configBuilder.a();
+                binding.seekBar.setEnabled(false);
+            } else {
+                c.m.a.a configBuilder = binding.seekBar.getConfigBuilder();
+                configBuilder.a = 10.0F;
+                configBuilder.c = 10.0F;
+                configBuilder.b = maxCoins;
+                configBuilder.a();
+            }
+            binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
+                @Override
+                public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                    binding.countText.setText(String.valueOf(i));
+                    if (AppConstants.paySubscribe == 0) {
+                        AppConstants.paySubscribe =
+                            PrefsHelper.getInt(context, "paygetsubscribe", 0);
+                    }
+                    // cost = count × paySubscribe; for example, 20 at 5 each shows 100.
+                    binding.costText.setText(String.valueOf(i * AppConstants.paySubscribe));
+                }
+
+                @Override
+                public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+
+                }
+
+                @Override
+                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+
+                }
+            });
+            binding.seekBar.setProgress(maxCoins);
+            e_2.e(binding.plusButton).d(new SeekBarIncrementListener(binding, maxCoins));
+            e_2.e(binding.minusButton).d(new DecreaseProgressClickListener(binding));
+            e_2.e(binding.orderButton).d(new PlaceOrderClickListener(this, binding, pendingVideoId, pendingVideoName, pendingDuration, pendingChannelId, pendingChannelName, pendingThumbnailUrl, dialog));
+
+            dialog.show();
+        }
+    }
+
+
+}
