@@ -2,10 +2,11 @@ package unnamed;
 
 import com.skydoves.progressview.ProgressView;
 
-import l.i_2;
-import l.m.c.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ProgressAnimationToggle extends g_2 implements l.m.b.a<i_2> {
+public final class ProgressAnimationToggle extends Lambda<Object> implements Function0<Object> {
     public final Object progressView;
     public final int kind;
 
@@ -16,12 +17,12 @@ public final class ProgressAnimationToggle extends g_2 implements l.m.b.a<i_2> {
         if (i != 0) {
             if (i == 1) {
                 ((ProgressView) this.progressView).setAnimating(false);
-                return i_2.a;
+                return Unit.INSTANCE;
             }
             throw null;
         }
         ((ProgressView) this.progressView).setAnimating(true);
-        return i_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProgressAnimationToggle(int i, Object obj) {

@@ -1,27 +1,28 @@
 package unnamed;
 
-import l.m.b.l_2;
-import l.m.c.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ThrowableHandler extends g_2 implements l_2 {
+public final class ThrowableHandler extends Lambda<Object> implements Function1<Object, Object> {
     public static final ThrowableHandler PRIMARY = new ThrowableHandler(0);
     public static final ThrowableHandler SECONDARY = new ThrowableHandler(1);
     public final int kind;
 
     // Accepts a non-null throwable and ignores it
     @Override
-    public final Object c(Object th) {
+    public final Object invoke(Object th) {
         // Kinds 0 and 1 behave identically; only these two values avoid an exception.
         int i = this.kind;
         if (i != 0) {
             if (i == 1) {
-                l.m.c.f.f((Throwable) th, "it");
+                Intrinsics.checkNotNullParameter((Throwable) th, "it");
                 return null;
             }
             // Any other kind ends here, where throw null raises a NullPointerException.
             throw null;
         }
-        l.m.c.f.f((Throwable) th, "it");
+        Intrinsics.checkNotNullParameter((Throwable) th, "it");
         return null;
     }
 

@@ -12,8 +12,8 @@ public class SwipeDismissSetup {
      * is attached to the view.
      */
     public SwipeDismissSetup(SwipeDismissBehavior<?> dismissBehavior) {
-        dismissBehavior.e = SwipeDismissBehavior.C(0f, 0.1f, 1f);
-        dismissBehavior.f = SwipeDismissBehavior.C(0f, 0.6f, 1f);
-        dismissBehavior.c_4 = 0;
+        dismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        dismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        dismissBehavior.setSwipeDirection(SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.touch;
 
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
@@ -115,5 +116,16 @@ public class ScaleController implements TouchScalable
 
     public final int viewWidth() {
         return viewRef.get().getMeasuredWidth();
+    }
+
+    /**
+     * Listens to the X animator for the controller; nothing needs its events yet.
+     */
+    public static class Listener extends AnimatorListenerAdapter {
+        public final ScaleController controller;
+
+        public Listener(ScaleController controller) {
+            this.controller = controller;
+        }
     }
 }

@@ -1,0 +1,35 @@
+#!/usr/bin/env bash
+# Android build step for Maven (run by exec-maven-plugin at generate-sources).
+# Unzips each AAR that Maven copied to target/aars: its classes.jar into target/classes, its res
+# beside it. Then Debian's aapt builds the app's and the AARs' resources into R classes for every
+# package and target/resources.ap_, which Robolectric loads through test_config.properties.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+t=target
+rm -rf $t/aar $t/generated-sources/r
+mkdir -p $t/aar $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
+res=()
+pkgs=()
+for aar in $t/aars/*.aar; do
+    d=$t/aar/$(basename "$aar" .aar)
+    unzip -qo "$aar" -d "$d"
+    if [ -f "$d/classes.jar" ]; then
+        unzip -qo "$d/classes.jar" -d $t/classes
+    fi
+    if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
+        # aapt 1 doesn't know aapt2's <id name="x"/> shorthand
+        { grep -rlZ '<id name=' "$d/res" || true; } | xargs -0r sed -i 's|<id name="\([^"]*\)"[^/]*/>|<item type="id" name="\1"/>|g'
+        res+=(-S "$d/res")
+        pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
+    fi
+done
+aapt package -f -m --auto-add-overlay --non-constant-id \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
+    --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
+    -I /usr/share/android-framework-res/framework-res.apk \
+    -J $t/generated-sources/r -F $t/resources.ap_
+cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$PWD/$t/resources.ap_
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_custom_package=com.alrovia.videoview
+PROPS
