@@ -6,11 +6,8 @@ import app.callbacks.JsonResultCallback;
 import app.util.PrefsHelper;
 import app.util.AppConstants;
 
-import c.c.b.a;
-import c.c.b.a.c_2;
-import c.c.b.e_2;
-import c.c.b.f;
-import c.c.h.b;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 public class AccessTokenChecker {
     public Context context;
@@ -27,15 +24,13 @@ public class AccessTokenChecker {
             AppConstants.accessToken = PrefsHelper.getString(context, "ACCESS_TOKEN", "");
         }
         // The token is appended to the URL as it stands; an empty token still sends the request.
-        String url = AppConstants.tokenCheckUrl+AppConstants.accessToken;
+        String url = AppConstants.checkAccessTokenUrl+AppConstants.accessToken;
 
-        c_2 request = new c_2<>(url);
-        request.a = e_2.HIGH;
-        a ll = new a<>(request);
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
+        request.setPriority(Priority.HIGH);
+        ANRequest ll = request.build();
         AccessCheckCallback listener = new AccessCheckCallback(this);
         // the listener receives the raw OkHttp response
-        ll.e = f.OK_HTTP_RESPONSE;
-        ll.q = listener;
-        b.b().a(ll);
+        ll.getAsOkHttpResponse(listener);
     }
 }

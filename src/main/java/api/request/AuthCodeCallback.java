@@ -1,11 +1,11 @@
 package api.request;
 
-import c.c.d.a;
-import c.c.g.b;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONObject;
 
-public class AuthCodeCallback implements b {
+public class AuthCodeCallback implements JSONObjectRequestListener {
     public final AuthCodeExchange exchange;
 
     public AuthCodeCallback(AuthCodeExchange exchange) {
@@ -13,7 +13,7 @@ public class AuthCodeCallback implements b {
     }
 
     @Override
-    public void b(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         // A null body is reported as a generic message rather than passed on as JSON.
         if (jsonObject!=null){
             exchange.callback.onJsonReceived(jsonObject);
@@ -21,7 +21,7 @@ public class AuthCodeCallback implements b {
          exchange.callback.onMessageReceived("Something went wrong!!");
     }
     @Override
-    public void a(a anError) {
+    public void onError(ANError anError) {
         exchange.callback.onMessageReceived(anError.getMessage());
     }
 }

@@ -1,12 +1,12 @@
 package api.request;
 
-import c.c.d.a;
-import c.c.g.b;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChannelCallback implements b {
+public class ChannelCallback implements JSONObjectRequestListener {
     public final ChannelRequest request;
 
     public ChannelCallback(ChannelRequest request) {
@@ -14,7 +14,7 @@ public class ChannelCallback implements b {
     }
 
     @Override
-    public void b(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject!=null){
             try {
                 // Tags the reply so a callback shared by several requests can tell which one
@@ -28,7 +28,7 @@ public class ChannelCallback implements b {
             request.callback.onMessageReceived("Something went wrong!!");
     }
     @Override
-    public void a(a anError) {
+    public void onError(ANError anError) {
         request.callback.onMessageReceived(anError.getMessage());
     }
 }

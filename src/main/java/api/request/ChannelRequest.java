@@ -4,11 +4,8 @@ import android.content.Context;
 
 import app.callbacks.JsonResultCallback;
 
-import c.c.b.a;
-import c.c.b.a.c_2;
-import c.c.b.e_2;
-import c.c.b.f;
-import c.c.h.b;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 public class ChannelRequest {
 
@@ -21,14 +18,12 @@ public class ChannelRequest {
     public ChannelRequest(String url, Context context, JsonResultCallback callback) {
         this.callback=callback;
 
-        c_2 request = new c_2<>(url);
-        request.a = e_2.HIGH;
-        a like = new a<>(request);
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
+        request.setPriority(Priority.HIGH);
+        ANRequest like = request.build();
         ChannelCallback listener = new ChannelCallback(this);
         // the listener receives the parsed JSON object
-        like.e = f.JSON_OBJECT;
-        like.p = listener;
 
-        b.b().a(like);
+        like.getAsJSONObject(listener);
     }
 }

@@ -1,18 +1,18 @@
 package api.request;
 
-import c.c.d.a;
-import c.c.g.c_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseListener;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import m.i0;
-import m.k0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PerformSubsCallback implements c_2 {
+public class PerformSubsCallback implements OkHttpResponseListener {
     public final PerformSubsRequest request;
 
     public PerformSubsCallback(PerformSubsRequest request) {
@@ -20,11 +20,11 @@ public class PerformSubsCallback implements c_2 {
     }
 
     @Override
-    public void b(i0 response) {
+    public void onResponse(Response response) {
         try {
-            k0 body = response.k;
+            ResponseBody body = response.body();
             Objects.requireNonNull(body);
-            String stringResponse = body.i();
+            String stringResponse = body.string();
             JSONObject referenceResponse = new JSONObject(stringResponse);
             // Tags the reply so a callback shared by several requests can tell which one answered.
             referenceResponse.put("api","performsubs");
@@ -35,7 +35,7 @@ public class PerformSubsCallback implements c_2 {
     }
 
     @Override
-    public void a(a anError) {
+    public void onError(ANError anError) {
         request.callback.onMessageReceived(anError.getMessage());
     }
 }

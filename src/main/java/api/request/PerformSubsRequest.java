@@ -6,14 +6,9 @@ import app.callbacks.JsonResultCallback;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
-import c.c.b.a;
-import c.c.b.a.d;
-import c.c.b.e_2;
-import c.c.b.f;
-import c.c.h.b;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -45,28 +40,17 @@ public class PerformSubsRequest {
             resourceId.put("channelId",channelId);
             snippet.put("resourceId",resourceId);
             jsonObject.put("snippet",snippet);
-            String url = AppConstants.performSubsUrl+AppConstants.apiKey;
+            String url = AppConstants.performSubscribeUrl+AppConstants.apiKey;
             String authToken = "Bearer " +AppConstants.accessToken ;
-            d request = new d<>(url);
-            request.a(jsonObject);
+            ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
+            request.addJSONObjectBody(jsonObject);
             // add the bearer token to the request's header map
-            List list = (List) request.e.get("Authorization");
-            if (list == null) {
-                list = new ArrayList<>();
-                request.e.put("Authorization", list);
-            }
-            // The token is added only once, so an Authorization list that already holds it is left
-            // unchanged.
-            if (!list.contains(authToken)) {
-                list.add(authToken);
-            }
-            request.a = e_2.HIGH;
-            a ll = new a<>(request);
+            request.addHeaders("Authorization", authToken);
+            request.setPriority(Priority.HIGH);
+            ANRequest ll = request.build();
             PerformSubsCallback listener = new PerformSubsCallback(this);
             // the listener receives the raw OkHttp response
-            ll.e = f.OK_HTTP_RESPONSE;
-            ll.q = listener;
-            b.b().a(ll);
+            ll.getAsOkHttpResponse(listener);
         }catch (JSONException e) {
             e.printStackTrace();
         }

@@ -1,12 +1,12 @@
 package api.request;
 
-import c.c.d.a;
-import c.c.g.b;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RevokeTokenCallback implements b {
+public class RevokeTokenCallback implements JSONObjectRequestListener {
     public final RevokeTokenRequest request;
 
     public RevokeTokenCallback(RevokeTokenRequest request) {
@@ -14,7 +14,7 @@ public class RevokeTokenCallback implements b {
     }
 
     @Override
-    public void b(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         try {
             // Tags the reply so a callback shared by several requests can tell which one answered.
             jsonObject.put("api","revokeToken");
@@ -24,7 +24,7 @@ public class RevokeTokenCallback implements b {
         }
     }
     @Override
-    public void a(a anError) {
+    public void onError(ANError anError) {
         request.callback.onMessageReceived(anError.getMessage());
     }
 }

@@ -6,11 +6,8 @@ import app.callbacks.JsonResultCallback;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
-import c.c.b.a;
-import c.c.b.a.d;
-import c.c.b.e_2;
-import c.c.b.f;
-import c.c.h.b;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 public class RevokeTokenRequest {
     public Context context;
@@ -25,15 +22,13 @@ public class RevokeTokenRequest {
             AppConstants.accessToken = PrefsHelper.getString(context, "ACCESS_TOKEN", "");
         }
         // The token travels in the URL itself; this request sets no body and no header.
-        String url = AppConstants.revokeUrl+AppConstants.accessToken;
-        d request = new d<>(url);
-        request.a = e_2.HIGH;
-        a like = new a<>(request);
+        String url = AppConstants.revokeTokenUrl+AppConstants.accessToken;
+        ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
+        request.setPriority(Priority.HIGH);
+        ANRequest like = request.build();
         RevokeTokenCallback listener = new RevokeTokenCallback(this);
         // the listener receives the parsed JSON object
-        like.e = f.JSON_OBJECT;
-        like.p = listener;
 
-        b.b().a(like);
+        like.getAsJSONObject(listener);
     }
 }

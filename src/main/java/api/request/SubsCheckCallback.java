@@ -1,18 +1,18 @@
 package api.request;
 
-import c.c.d.a;
-import c.c.g.c_2;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.OkHttpResponseListener;
 
 import java.io.IOException;
 import java.util.Objects;
 
-import m.i0;
-import m.k0;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SubsCheckCallback implements c_2 {
+public class SubsCheckCallback implements OkHttpResponseListener {
 
     public final SubsCheckRequest checker;
 
@@ -21,11 +21,11 @@ public class SubsCheckCallback implements c_2 {
     }
 
     @Override
-    public void b(i0 response) {
+    public void onResponse(Response response) {
         try {
-            k0 body = response.k;
+            ResponseBody body = response.body();
             Objects.requireNonNull(body);
-            String stringResponse = body.i();
+            String stringResponse = body.string();
             JSONObject referenceResponse = new JSONObject(stringResponse);
             // Tags the reply so a callback shared by several requests can tell which one answered.
             referenceResponse.put("api","checkSubs");
@@ -36,7 +36,7 @@ public class SubsCheckCallback implements c_2 {
     }
 
     @Override
-    public void a(a anError) {
+    public void onError(ANError anError) {
         checker.callback.onMessageReceived(anError.getMessage());
     }
 }

@@ -6,14 +6,9 @@ import app.callbacks.JsonResultCallback;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
-import c.c.b.a;
-import c.c.b.a.c_2;
-import c.c.b.e_2;
-import c.c.b.f;
-import c.c.h.b;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class SubsCheckRequest {
     public Context context;
@@ -32,26 +27,15 @@ public class SubsCheckRequest {
         }
         String authToken = "Bearer " +AppConstants.accessToken ;
         // channelId goes into the URL unencoded, before the key parameter.
-        String url = AppConstants.subsCheckUrl+channelId+"&key="+AppConstants.apiKey;
-        c_2 request = new c_2<>(url);
+        String url = AppConstants.checkSubscriptionUrl+channelId+"&key="+AppConstants.apiKey;
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
         // add the bearer token to the request's header map
-        List list = (List) request.c_4.get("Authorization");
-        if (list == null) {
-            list = new ArrayList<>();
-            request.c_4.put("Authorization", list);
-        }
-        // The token is added only once, so an Authorization list that already holds it is left
-        // unchanged.
-        if (!list.contains(authToken)) {
-            list.add(authToken);
-        }
-        request.a = e_2.HIGH;
-        a ll = new a<>(request);
+        request.addHeaders("Authorization", authToken);
+        request.setPriority(Priority.HIGH);
+        ANRequest ll = request.build();
         SubsCheckCallback listener = new SubsCheckCallback(this);
         // the listener receives the raw OkHttp response
-        ll.e = f.OK_HTTP_RESPONSE;
-        ll.q = listener;
-        b.b().a(ll);
+        ll.getAsOkHttpResponse(listener);
     }
 
 }

@@ -1,12 +1,12 @@
 package api.request;
 
-import c.c.d.a;
-import c.c.g.b;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TokenRefreshCallback implements b {
+public class TokenRefreshCallback implements JSONObjectRequestListener {
     public final TokenRefreshRequest refresher;
 
     public TokenRefreshCallback(TokenRefreshRequest refresher) {
@@ -14,7 +14,7 @@ public class TokenRefreshCallback implements b {
     }
 
     @Override
-    public void b(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         if (jsonObject!=null){
             try {
                 // Tags the reply so a callback shared by several requests can tell which one
@@ -28,7 +28,7 @@ public class TokenRefreshCallback implements b {
             refresher.callback.onMessageReceived("Something went wrong!!");
     }
     @Override
-    public void a(a anError) {
+    public void onError(ANError anError) {
         refresher.callback.onMessageReceived(anError.getMessage());
     }
 }

@@ -6,11 +6,8 @@ import app.callbacks.JsonResultCallback;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
-import c.c.b.a;
-import c.c.b.a.d;
-import c.c.b.e_2;
-import c.c.b.f;
-import c.c.h.b;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,23 +32,21 @@ public class TokenRefreshRequest {
             }
             JSONObject params = new JSONObject();
             params.put("grant_type", "refresh_token");
-            params.put("client_id", AppConstants.clientId);
+            params.put("client_id", AppConstants.defaultWebClientId);
             params.put("client_secret", AppConstants.clientSecret);
             params.put("redirect_uri", AppConstants.redirectUri);
             params.put("refresh_token", AppConstants.refreshToken);
 
             String url = AppConstants.tokenUrl;
 
-            d request = new d<>(url);
-            request.a(params);
-            request.a = e_2.HIGH;
-            a like = new a<>(request);
+            ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
+            request.addJSONObjectBody(params);
+            request.setPriority(Priority.HIGH);
+            ANRequest like = request.build();
             TokenRefreshCallback listener = new TokenRefreshCallback(this);
             // the listener receives the parsed JSON object
-            like.e = f.JSON_OBJECT;
-            like.p = listener;
 
-            b.b().a(like);
+            like.getAsJSONObject(listener);
         }catch (JSONException e) {
             e.printStackTrace();
         }

@@ -2,13 +2,13 @@ package api.request;
 
 import android.util.Log;
 
-import c.c.d.a;
-import c.c.g.b;
+import com.androidnetworking.error.ANError;
+import com.androidnetworking.interfaces.JSONObjectRequestListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VideoCallback implements b {
+public class VideoCallback implements JSONObjectRequestListener {
     public final VideoRequest request;
     public final int type;
 
@@ -18,7 +18,7 @@ public class VideoCallback implements b {
     }
 
     @Override
-    public void b(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         Log.e("data", jsonObject.toString());
         try {
             // Copies type into the reply, alongside the api tag, so the callback can tell which
@@ -32,7 +32,7 @@ public class VideoCallback implements b {
     }
 
     @Override
-    public void a(a anError) {
+    public void onError(ANError anError) {
         request.callback.onMessageReceived(anError.getMessage());
     }
 }

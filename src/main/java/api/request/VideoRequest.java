@@ -5,12 +5,9 @@ import android.content.Context;
 import app.callbacks.JsonResultCallback;
 import app.listeners.OrderResultRunnable;
 
-import c.c.b.a;
-import c.c.b.a.c_2;
-import c.c.b.e_2;
-import c.c.b.f;
-import c.c.h.b;
-import c.i.z3;
+import com.androidnetworking.common.ANRequest;
+import com.androidnetworking.common.Priority;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.OrderFragment;
 
@@ -23,23 +20,21 @@ public class VideoRequest {
 
             // The request is sent only when z3.v(context) returns true; otherwise "No internet" is
             // reported on the UI thread.
-            if (z3.v(context)) {
-        c_2 request = new c_2<>(url);
-        request.a = e_2.HIGH;
-        a like = new a<>(request);
+            if (AppUtils.isNetworkAvailable(context)) {
+        ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
+        request.setPriority(Priority.HIGH);
+        ANRequest like = request.build();
         VideoCallback listener = new VideoCallback(this,type);
         // the listener receives the parsed JSON object
-        like.e = f.JSON_OBJECT;
-        like.p = listener;
 
-        b.b().a(like);
+        like.getAsJSONObject(listener);
             }
             else {
-                z3.a(context);
+                AppUtils.showNoNetworkDialog(context);
                 // This branch requires callback to be an OrderFragment; any other callback type
                 // throws a ClassCastException here.
                 OrderFragment fragment=(OrderFragment) callback;
-                fragment.r0().runOnUiThread(new OrderResultRunnable(fragment,"No internet"));
+                fragment.requireActivity().runOnUiThread(new OrderResultRunnable(fragment,"No internet"));
             }
 
 

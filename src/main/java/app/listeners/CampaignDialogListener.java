@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import core.util.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.CampaignFragment;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import core.util.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.OrderFragment;
 

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import core.util.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.OrderFragment;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
-import core.util.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.fragment.OrderFragment;

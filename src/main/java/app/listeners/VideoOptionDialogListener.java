@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.content.DialogInterface;
 
-import common.utils.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.VideoViewFragment;
 

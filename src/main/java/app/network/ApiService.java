@@ -7,75 +7,75 @@ import com.alrovia.videoview.model.GetCoinListResponse;
 import com.alrovia.videoview.model.GetProfileResponse;
 import com.alrovia.videoview.model.GetViewResponse;
 
-import m.h0;
-
-import o.d;
-import o.h0.i_2;
-import o.h0.o_2;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
 
 public interface ApiService
 {
-	@o_2("user/get-subscribers")
-	d<GetViewResponse>
-	getSubscribers(@o.h0.a h0 body);
+	@POST("user/get-subscribers")
+	Call<GetViewResponse>
+	placeOrder(@Body RequestBody body);
 
-	@o_2("post/set-view")
-	d<GetViewResponse>
-	setView(@o.h0.a h0 body);
+	@POST("post/set-view")
+	Call<GetViewResponse>
+	submitView(@Body RequestBody body);
 
-	@o_2("post/get-view")
-	d<GetViewResponse>
-	getView(@o.h0.a h0 body);
+	@POST("post/get-view")
+	Call<GetViewResponse>
+	postOrder(@Body RequestBody body);
 
-	@o_2("admin/verify-inapp")
-	d<GetViewResponse>
-	verifyInApp(@o.h0.a h0 body);
+	@POST("admin/verify-inapp")
+	Call<GetViewResponse>
+	verifyInApp(@Body RequestBody body);
 
 	/**
 	 * Both profile calls target user/get-profile; this one passes a token and a device id, the
 	 * other only the device id.
 	 */
-	@o_2("user/get-profile")
-	d<GetProfileResponse>
-	getProfileByToken(@i_2("token") String token, @i_2("mobiledeviceid") String deviceId,
-	                  @o.h0.a h0 body);
+	@POST("user/get-profile")
+	Call<GetProfileResponse>
+	postProfileWithToken(@Header("token") String token, @Header("mobiledeviceid") String deviceId,
+	                  @Body RequestBody body);
 
-	@o_2("user/get-profile")
-	d<GetProfileResponse>
-	getProfileByDevice(@i_2("mobiledeviceid") String deviceId, @o.h0.a h0 body);
+	@POST("user/get-profile")
+	Call<GetProfileResponse>
+	postProfile(@Header("mobiledeviceid") String deviceId, @Body RequestBody body);
 
-	@o_2("user/purchase-coin")
-	d<GetViewResponse>
-	purchaseCoin(@o.h0.a h0 body);
+	@POST("user/purchase-coin")
+	Call<GetViewResponse>
+	purchaseCoin(@Body RequestBody body);
 
-	@o_2("user/set-referral")
-	d<GetViewResponse>
-	setReferral(@o.h0.a h0 body);
+	@POST("user/set-referral")
+	Call<GetViewResponse>
+	applyReferralCode(@Body RequestBody body);
 
-	@o_2("user/set-subscriber")
-	d<GetViewResponse>
-	setSubscriber(@o.h0.a h0 body);
+	@POST("user/set-subscriber")
+	Call<GetViewResponse>
+	addView(@Body RequestBody body);
 
-	@o_2("post/delete-view")
-	d<GetViewResponse>
-	deleteView(@o.h0.a h0 body);
+	@POST("post/delete-view")
+	Call<GetViewResponse>
+	reportVideo(@Body RequestBody body);
 
 	/**
 	 * This call and getAppData take no body argument, unlike every other call here.
 	 */
-	@o_2("admin/get-coin-details")
-	d<GetCoinListResponse>
-	getCoinDetails();
+	@POST("admin/get-coin-details")
+	Call<GetCoinListResponse>
+	getCoinList();
 
-	@o_2("post/earn-by-view")
-	d<EarnViewResponse>
-	earnByView(@o.h0.a h0 body);
+	@POST("post/earn-by-view")
+	Call<EarnViewResponse>
+	getEarnViewList(@Body RequestBody body);
 
-	@o_2("post/earn-by-subscriber")
-	d<EarnBySubResponse>
-	earnBySubscriber(@o.h0.a h0 body);
+	@POST("post/earn-by-subscriber")
+	Call<EarnBySubResponse>
+	getEarnSubscriberList(@Body RequestBody body);
 
-	@o_2("admin/get-app-data")
-	d<GetAppDataResponse>
+	@POST("admin/get-app-data")
+	Call<GetAppDataResponse>
 	getAppData();
 }

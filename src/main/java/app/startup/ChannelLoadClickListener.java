@@ -3,7 +3,7 @@ package app.startup;
 import android.util.Log;
 import android.view.View;
 
-import com.onesignal.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.activity.StartActivity;
 

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.content.DialogInterface;
 
-import com.onesignal.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.activity.StartActivity;
 

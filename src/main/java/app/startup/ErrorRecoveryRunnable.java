@@ -3,7 +3,7 @@ package app.startup;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
-import com.onesignal.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.activity.StartActivity;
 

@@ -2,7 +2,7 @@ package app.startup;
 
 import android.view.View;
 
-import c.i.z3;
+import app.common.AppUtils;
 
 import app.util.AppConstants;
 import app.util.PrefsHelper;
@@ -10,14 +10,14 @@ import app.util.PrefsHelper;
 import com.alrovia.videoview.activity.MainActivity;
 import com.alrovia.videoview.model.GetViewResponse;
 
-import o.a0;
-import o.d;
-import o.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles the result of a view request. The autoplay flag decides which success branch runs.
  */
-public class MainViewCallback implements f<GetViewResponse> {
+public class MainViewCallback implements Callback<GetViewResponse> {
     public final Boolean autoplay;
     public final MainActivity activity;
 
@@ -27,12 +27,12 @@ public class MainViewCallback implements f<GetViewResponse> {
     }
 
     @Override
-    public void a(d<GetViewResponse> call, a0<GetViewResponse> response) {
+    public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
             // The progress bar is hidden first so that it goes away on every outcome.
             activity.binding.progressBar.setVisibility(View.GONE);
-            if (response.a() && response.b != null) {
-                GetViewResponse body = (GetViewResponse) response.b;
+            if (response.isSuccessful() && response.body() != null) {
+                GetViewResponse body = (GetViewResponse) response.body();
                 if (body.isStatus()) {
                     // autoplay is unboxed here, so a null flag throws, and the catch below
                     // swallows it.
@@ -40,18 +40,18 @@ public class MainViewCallback implements f<GetViewResponse> {
                         // Without autoplay, the new coin total is saved and shown. With it, only
                         // the autoplay flag is turned on, in memory and in prefs.
                         PrefsHelper.putString(activity, "total-coin", body.getResponseData().getTotalCoins());
-                        z3.B(activity, body.getMessage());
+                        AppUtils.showToast(activity, body.getMessage());
                         activity.refreshCoins();
                     } else {
-                        z3.B(activity, body.getMessage());
-                        AppConstants.autoplay = Boolean.TRUE;
+                        AppUtils.showToast(activity, body.getMessage());
+                        AppConstants.autoPlayOn = Boolean.TRUE;
                         PrefsHelper.putBoolean(activity, "autoplay_is_on", true);
                     }
                 } else {
-                    z3.B(activity, body.getMessage());
+                    AppUtils.showToast(activity, body.getMessage());
                 }
             } else {
-                z3.B(activity, response.a.h);
+                AppUtils.showToast(activity, response.raw().message());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,10 +59,10 @@ public class MainViewCallback implements f<GetViewResponse> {
     }
 
     @Override
-    public void b(d<GetViewResponse> call, Throwable t) {
+    public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
             activity.binding.progressBar.setVisibility(View.GONE);
-            z3.B(activity, "Something went wrong!!");
+            AppUtils.showToast(activity, "Something went wrong!!");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import app.binding.InputDialogBinding;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
-import com.onesignal.AppUtils;
+import app.common.AppUtils;
 
 import com.alrovia.videoview.activity.MainActivity;
 import com.alrovia.videoview.activity.StartActivity;

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import common.utils.AppUtils;
+import app.common.AppUtils;
 
 /** Dismisses the dialog once a connection is available. */
 public final class ConnectivityDialogListener implements DialogInterface.OnClickListener

@@ -6,6 +6,37 @@ package app.player.api;
 public interface PlayerApi {
 
     /**
+     * Loads the video without starting it; the listener hears onVideoIdChanged once it is in.
+     */
+    void cueVideo(String videoId);
+
+    void play();
+
+    void pause();
+
+    /**
+     * In whole seconds, as PlayerControls.seekTo.
+     */
+    void seekTo(int timeSeconds);
+
+    boolean isPlaying();
+
+    /**
+     * The player can't be used after this.
+     */
+    void release();
+
+    void setPlayerListener(PlayerListener listener);
+
+    void setControlsMode(ControlsMode mode);
+
+    void setShowFullscreenButton(boolean show);
+
+    void setFullscreenControlFlags(int flags);
+
+    void setFullscreen(boolean fullscreen);
+
+    /**
      * Declares no methods, so any class can implement it as a plain marker.
      */
     interface PlayerHolder {

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import com.androidnetworking.internal.ANImageLoader;
 import com.androidnetworking.internal.ANRequestQueue;
 import com.androidnetworking.internal.InternalNetworking;
-import com.common.AppUtils;
+import app.common.AppUtils;
 import com.common.Notifications;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;

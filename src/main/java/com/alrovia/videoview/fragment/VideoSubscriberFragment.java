@@ -27,7 +27,7 @@ import c.h.a.d.a.e.l_2;
 import c.h.a.d.a.e.n_2;
 import c.h.a.d.a.e.o_2;
 import c.h.a.d.a.e.p;
-import c.i.AppUtils;
+import app.common.AppUtils;
 import app.binding.ProfileDetailBinding;
 import app.listeners.ApiResponseRunnable;
 import app.listeners.ExitDialogClickListener;

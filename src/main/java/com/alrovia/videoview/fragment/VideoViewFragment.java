@@ -50,7 +50,7 @@ import com.alrovia.videoview.activity.MainActivity;
 import com.alrovia.videoview.model.EarnViewResponse;
 import com.alrovia.videoview.model.GetViewResponse;
 
-import common.AppUtils;
+import app.common.AppUtils;
 
 import h.b.c.g_2;
 import h.m.b.q;

@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the Google Play Billing Library (a billing service, not rebuilt here): only the
+ * members this app calls. No payment screen is here, so every purchase flow answers
+ * USER_CANCELED, unpaid; only a test's own call to BillingClient.setTestPurchase makes the next
+ * flow answer with a purchase.
+ */
+package com.android.billingclient.api;
+
+public final class Purchase {
+    public final String sku;
+    public final String purchaseToken;
+
+    public Purchase(String sku, String purchaseToken) {
+        this.sku = sku;
+        this.purchaseToken = purchaseToken;
+    }
+
+    public String getSku() {
+        return sku;
+    }
+
+    public String getPurchaseToken() {
+        return purchaseToken;
+    }
+}

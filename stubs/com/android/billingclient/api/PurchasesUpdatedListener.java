@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the Google Play Billing Library (a billing service, not rebuilt here): only the
+ * members this app calls. No payment screen is here, so every purchase flow answers
+ * USER_CANCELED, unpaid; only a test's own call to BillingClient.setTestPurchase makes the next
+ * flow answer with a purchase.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}

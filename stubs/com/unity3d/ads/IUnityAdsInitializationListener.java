@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Unity Ads (an ad service, not rebuilt here): initialisation and loading succeed at
+ * once, a shown video ad only reports its start and its finish, and banners stay empty.
+ */
+package com.unity3d.ads;
+
+public interface IUnityAdsInitializationListener {
+
+    void onInitializationComplete();
+
+    void onInitializationFailed(UnityAds.UnityAdsInitializationError error, String message);
+}

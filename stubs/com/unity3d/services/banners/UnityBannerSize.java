@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Unity Ads (an ad service, not rebuilt here): initialisation and loading succeed at
+ * once, a shown video ad only reports its start and its finish, and banners stay empty.
+ */
+package com.unity3d.services.banners;
+
+public class UnityBannerSize {
+    public final int width;
+    public final int height;
+
+    public UnityBannerSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}
