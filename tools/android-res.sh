@@ -1,11 +1,11 @@
 #!/usr/bin/env bash
 # Android build step for Maven (run by exec-maven-plugin at generate-sources).
-# Unzips each AAR that Maven copied to target/aars: its classes.jar into target/classes, its res
+# Takes the build folder (default target). Unzips each AAR that Maven copied to target/aars: its classes.jar into target/classes, its res
 # beside it. Then Debian's aapt builds the app's and the AARs' resources into R classes for every
 # package and target/resources.ap_, which Robolectric loads through test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=target
+t=${1:-target}
 rm -rf $t/aar $t/generated-sources/r
 mkdir -p $t/aar $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
 res=()
@@ -29,7 +29,7 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J $t/generated-sources/r -F $t/resources.ap_
 cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$t/resources.ap_
+android_resource_apk=$(realpath $t/resources.ap_)
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.alrovia.videoview
 PROPS
