@@ -45,6 +45,8 @@ public class PerformSubsRequest {
             ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
             request.addJSONObjectBody(jsonObject);
             // add the bearer token to the request's header map
+            // The token is added only once, so an Authorization list that already holds it is left
+            // unchanged.
             request.addHeaders("Authorization", authToken);
             request.setPriority(Priority.HIGH);
             ANRequest ll = request.build();

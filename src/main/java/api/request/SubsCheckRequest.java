@@ -30,6 +30,8 @@ public class SubsCheckRequest {
         String url = AppConstants.checkSubscriptionUrl+channelId+"&key="+AppConstants.apiKey;
         ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
         // add the bearer token to the request's header map
+        // The token is added only once, so an Authorization list that already holds it is left
+        // unchanged.
         request.addHeaders("Authorization", authToken);
         request.setPriority(Priority.HIGH);
         ANRequest ll = request.build();
