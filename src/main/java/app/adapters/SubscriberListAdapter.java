@@ -7,11 +7,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EarnViewItemBinding;
+import app.ui.touch.ScaleController;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.model.EarnBySubResponse;
+
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
@@ -37,8 +40,8 @@ public class SubscriberListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SubscriberViewHolder viewHolder = (SubscriberViewHolder) holder;
         viewHolder.binding.titleText.setText(this.posts.get(position).getChannelName());
-        ((c.e.a.g_2) ((c.e.a.g_2) c.e.a.b.d(this.context).m(this.posts.get(position).getThumbnailUrl()).j(R.drawable.applogo))
-                .f(R.drawable.applogo)).w(viewHolder.binding.postImage);
+        Glide.with(this.context).load(this.posts.get(position).getThumbnailUrl()).error(R.drawable.applogo)
+                .placeholder(R.drawable.applogo).into(viewHolder.binding.postImage);
         viewHolder.binding.idText.setText("ID:" + this.posts.get(position).getChannelId());
         // 0 is taken to mean not loaded, so prefs are read again on every bind while it stays 0. A
         // real reward of 0 is read again the same way.
@@ -47,7 +50,7 @@ public class SubscriberListAdapter extends RecyclerView.Adapter {
         }
         // For example, a reward of 5 is shown as "+5".
         viewHolder.binding.coinText.setText("+" + String.valueOf(AppConstants.earnSubscriber));
-        c.k.a.e_2.e(viewHolder.itemView).d(new SubscriberClickListener(this, position));
+        ScaleController.attach(viewHolder.itemView).setClickListener(new SubscriberClickListener(this, position));
     }
 
     @Override

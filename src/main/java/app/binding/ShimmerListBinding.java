@@ -32,6 +32,18 @@ public final class ShimmerListBinding {
 
   public final RecyclerView secondRecyclerView;
 
+  /**
+   * The names the earn screen's listeners use for the views above: the post list, the subscriber
+   * list, the empty-state container and the notice shown when subscribing is off.
+   */
+  public final RecyclerView postRecycler;
+
+  public final RecyclerView subscriberRecycler;
+
+  public final RelativeLayout noDataLayout;
+
+  public final TextView limitLayout;
+
   public ShimmerListBinding(RelativeLayout rootLayout, TextView titleText, ImageView iconImage,
       RelativeLayout contentContainer, ProgressBar progressBar, RadioButton firstRadio,
       RadioGroup radioGroup, RadioButton secondRadio, RecyclerView recyclerView,
@@ -44,6 +56,10 @@ public final class ShimmerListBinding {
     this.recyclerView = recyclerView;
     this.shimmerLayout = shimmerLayout;
     this.secondRecyclerView = secondRecyclerView;
+    this.postRecycler = recyclerView;
+    this.subscriberRecycler = secondRecyclerView;
+    this.noDataLayout = contentContainer;
+    this.limitLayout = titleText;
   }
 
 }

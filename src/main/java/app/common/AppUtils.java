@@ -49,7 +49,8 @@ public final class AppUtils {
     }
 
     /**
-     * The backend at AppConstants.baseUrl, made again when the remote configuration moves it.
+     * The backend at AppConstants.baseUrl, made again when the remote configuration moves it. Its
+     * answers come on the main thread, as the screens that read them need.
      */
     public static synchronized ApiService getApiService() {
         if (service == null || !AppConstants.baseUrl.equals(serviceUrl)) {
@@ -57,6 +58,7 @@ public final class AppUtils {
             service = new Retrofit.Builder()
                     .baseUrl(serviceUrl)
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build()
                     .create(ApiService.class);
         }

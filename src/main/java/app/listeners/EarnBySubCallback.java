@@ -5,7 +5,11 @@ import app.common.AppUtils;
 import com.alrovia.videoview.fragment.EarnCoinFragment;
 import com.alrovia.videoview.model.EarnBySubResponse;
 
-public class EarnBySubCallback implements o.f<EarnBySubResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class EarnBySubCallback implements Callback<EarnBySubResponse> {
     public final EarnCoinFragment fragment;
 
     public EarnBySubCallback(EarnCoinFragment fragment) {
@@ -13,11 +17,11 @@ public class EarnBySubCallback implements o.f<EarnBySubResponse> {
     }
 
     @Override
-    public void a(o.d<EarnBySubResponse> call, o.a0<EarnBySubResponse> response) {
+    public void onResponse(Call<EarnBySubResponse> call, Response<EarnBySubResponse> response) {
         try {
             this.fragment.binding.progressBar.setVisibility(8);
-            if (response.a() && response.b != null) {
-                EarnBySubResponse body = response.b;
+            if (response.isSuccessful() && response.body() != null) {
+                EarnBySubResponse body = response.body();
                 if (body.isStatus()) {
                     // Items are appended, not replaced, so each page extends the list already
                     // shown.
@@ -26,15 +30,15 @@ public class EarnBySubCallback implements o.f<EarnBySubResponse> {
                     // number at which the next page starts.
                     this.fragment.hasMoreFollowers = body.getResponseData().getPost().isNextRecHas();
                     this.fragment.followerNextRecNum = body.getResponseData().getPost().getNextRecNum();
-                    this.fragment.subscriberAdapter.a_4.b();
+                    this.fragment.subscriberAdapter.notifyDataSetChanged();
                     // Reset only after a page with true status; on any other outcome
                     // followerRequested keeps its value.
                     this.fragment.followerRequested = false;
                 } else {
-                    AppUtils.showToast(this.fragment.t0(), body.getMessage());
+                    AppUtils.showToast(this.fragment.requireContext(), body.getMessage());
                 }
             } else {
-                AppUtils.showToast(this.fragment.t0(), response.a.h);
+                AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -43,12 +47,12 @@ public class EarnBySubCallback implements o.f<EarnBySubResponse> {
     }
 
     @Override
-    public void b(o.d<EarnBySubResponse> call, Throwable t) {
+    public void onFailure(Call<EarnBySubResponse> call, Throwable t) {
         // The spinner is hidden first; the toast below has its own try.
         this.fragment.binding.progressBar.setVisibility(8);
 
         try {
-            AppUtils.showToast(this.fragment.r0(), "Something went wrong!!");
+            AppUtils.showToast(this.fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

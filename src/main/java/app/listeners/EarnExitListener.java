@@ -11,7 +11,7 @@ public final class EarnExitListener implements DialogInterface.OnClickListener {
     public final EarnCoinFragment fragment;
 
     @Override public final void onClick(DialogInterface dialog, int which) {
-        fragment.r0().finishAffinity();
+        fragment.requireActivity().finishAffinity();
     }
 
     public EarnExitListener(EarnCoinFragment fragment) {

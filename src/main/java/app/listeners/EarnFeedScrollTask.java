@@ -16,11 +16,11 @@ public final class EarnFeedScrollTask implements Runnable {
         // at most one check.
         if (fragment.likesScrolling && position > 0) {
             fragment.likesScrolling = false;
-            int childCount = fragment.likesLayoutManager.y();
-            int itemCount = fragment.likesLayoutManager.J();
+            int childCount = fragment.recyclerLayoutManager.getChildCount();
+            int itemCount = fragment.recyclerLayoutManager.getItemCount();
             // For example, first visible 15 plus 5 children reaches 20 items, so the next page
             // loads.
-            int firstVisible = fragment.likesLayoutManager.h1();
+            int firstVisible = fragment.recyclerLayoutManager.findFirstVisibleItemPosition();
             // load the next page once the end of the list is reached
             if (!fragment.likesRequested && firstVisible + childCount >= itemCount) {
                 fragment.loadMoreLikes();

@@ -14,7 +14,7 @@ public final class EarnRetryListener implements DialogInterface.OnClickListener 
     public final EarnCoinFragment fragment;
 
     @Override public final void onClick(DialogInterface dialog, int which) {
-        if (AppUtils.isOnline(fragment.context)) {
+        if (AppUtils.isNetworkAvailable(fragment.appContext)) {
             dialog.dismiss();
             fragment.loadPosts();
         } else {

@@ -16,14 +16,14 @@ public final class EarnSubScrollTask implements Runnable {
         // triggers at most one check.
         if (fragment.subscribersScrolling && position > 0) {
             fragment.subscribersScrolling = false;
-            int childCount = fragment.subscribersLayoutManager.y();
-            int itemCount = fragment.subscribersLayoutManager.J();
+            int childCount = fragment.subscriberLayoutManager.getChildCount();
+            int itemCount = fragment.subscriberLayoutManager.getItemCount();
             // For example, first visible 15 plus 5 children reaches 20 items, so the next page
             // loads.
-            int firstVisible = fragment.subscribersLayoutManager.h1();
+            int firstVisible = fragment.subscriberLayoutManager.findFirstVisibleItemPosition();
             // load the next page once the end of the list is reached
-            if (!fragment.subscribersRequested && firstVisible + childCount >= itemCount) {
-                fragment.loadMoreSubscribers();
+            if (!fragment.followerRequested && firstVisible + childCount >= itemCount) {
+                fragment.loadMoreFollowers();
             }
         }
     }

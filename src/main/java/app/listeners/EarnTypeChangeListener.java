@@ -23,8 +23,8 @@ public final class EarnTypeChangeListener implements RadioGroup.OnCheckedChangeL
         }
 
         if (checkedId == R.id.radio_follower) {
-            // A followerLimit of 2 or more shows limitLayout in place of the subscriber list.
-            if (AppConstants.followerLimit < 2) {
+            // A subscribeType of 2 or more shows limitLayout in place of the subscriber list.
+            if (AppConstants.subscribeType < 2) {
                 fragment.binding.limitLayout.setVisibility(View.GONE);
                 // While the first subscriber load is pending, only the loading state is shown.
                 if (fragment.initialSubscriberLoad) {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import androidx.appcompat.app.AlertController;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import com.alrovia.videoview.fragment.EarnCoinFragment;
 
@@ -12,19 +12,16 @@ public final class NoInternetDialogTask implements Runnable {
     public final EarnCoinFragment fragment;
 
     @Override public final void run() {
-        h.b.c.g_2.a builder = new c.h.a.c.p.b(fragment.r0());
-        AlertController.b params = builder.a_4;
-        params.d = "Internet";
-        params.f = "No internet available!!";
-        params.k = false;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity());
+        builder.setTitle("Internet");
+        builder.setMessage("No internet available!!");
+        builder.setCancelable(false);
         EarnRetryListener earnRetryListener = new EarnRetryListener(fragment);
-        params.g = "Retry";
-        params.h = earnRetryListener;
+        builder.setPositiveButton("Retry", earnRetryListener);
 
         EarnExitListener exitListener = new EarnExitListener(fragment);
-        params.i = "Exit";
-        params.j = exitListener;
-        builder.b();
+        builder.setNegativeButton("Exit", exitListener);
+        builder.show();
     }
 
     public NoInternetDialogTask(EarnCoinFragment fragment) {

@@ -44,6 +44,25 @@ public class CountdownTimerTest {
     }
 
     @Test
+    public void resumingWhileTickingKeepsOneSecondPerTick() {
+        List<String> ticks = new ArrayList<>();
+        CountdownTimer timer = new CountdownTimer(0, 10, 1, new CountdownTimer.CountdownListener() {
+            @Override
+            public void onTick(String time) {
+                ticks.add(time);
+            }
+
+            @Override
+            public void onFinish() {
+            }
+        });
+        timer.resume(false);
+        timer.resume(true);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("00:07", ticks.get(ticks.size() - 1));
+    }
+
+    @Test
     public void refusesAnEmptyCountdown() {
         assertThrows(IllegalStateException.class, () -> new CountdownTimer(0, 0, 1, null));
     }

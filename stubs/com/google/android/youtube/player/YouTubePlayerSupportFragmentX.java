@@ -93,6 +93,7 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements PlayerApi
         public PlayerListener listener;
         public String videoId;
         public boolean playing;
+        public boolean started;
         public boolean released;
         public ControlsMode controlsMode = ControlsMode.DEFAULT;
 
@@ -101,6 +102,7 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements PlayerApi
             check();
             this.videoId = videoId;
             playing = false;
+            started = false;
             videoText.setText(videoId);
             playButton.setText("Play");
             handler.post(() -> {
@@ -116,11 +118,16 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements PlayerApi
             if (videoId == null || playing) {
                 return;
             }
+            boolean first = !started;
             playing = true;
+            started = true;
             playButton.setText("Pause");
             handler.post(() -> {
                 if (listener != null) {
-                    listener.onReady();
+                    // the video starts once after it is cued; later plays resume it
+                    if (first) {
+                        listener.onReady();
+                    }
                     listener.onPlaying();
                 }
             });

@@ -13,9 +13,10 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,20 +35,21 @@ import app.util.AppConstants;
 import app.util.PrefsHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.activity.MainActivity;
 import com.alrovia.videoview.model.EarnBySubResponse;
 import com.alrovia.videoview.model.EarnViewResponse;
 
-import h.b.c.g_2;
-
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.h0;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import o.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -70,10 +72,10 @@ public class EarnCoinFragment extends Fragment {
     public ArrayList<EarnViewResponse.PostItem> postItems;
     public ArrayList<EarnBySubResponse.PostItem> subscriberItems;
 
-    public boolean postScrolled = false;
+    public boolean likesScrolling = false;
     public boolean likesRequested = false;
     public Boolean hasMoreLikes = false;
-    public boolean subscriberScrolled = false;
+    public boolean subscribersScrolling = false;
     public boolean followerRequested = false;
     public Boolean hasMoreFollowers = false;
     public int likesNextRecNum = 0;
@@ -86,8 +88,8 @@ public class EarnCoinFragment extends Fragment {
     }
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Set only on the first attach. The application context outlives the activity, so adapters
         // and layout managers built from it hold no activity reference.
         if (appContext == null){
@@ -96,33 +98,30 @@ public class EarnCoinFragment extends Fragment {
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
-        h.a.b callback = new h.a.b(true /* enabled by default */) {
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
-            public void a() {
-                g_2.a dialog = new c.h.a.c.p.b(r0());
+            public void handleOnBackPressed() {
+                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireActivity());
                 // title, message, non-cancelable, "Yes" finishes, "No" only dismisses
-                AlertController.b params = dialog.a_4;
-                params.d = "Exit";
-                params.f = "Are you sure you want to exit?";
-                params.k = false;
+                dialog.setTitle("Exit");
+                dialog.setMessage("Are you sure you want to exit?");
+                dialog.setCancelable(false);
                 FinishAppClickListener listener = new FinishAppClickListener(EarnCoinFragment.this);
-                params.g = "Yes";
-                params.h = listener;
-                params.i = "No";
-                params.j = null;
-                dialog.b();
+                dialog.setPositiveButton("Yes", listener);
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         };
-        r0().i.a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         RelativeLayout relativeLayout;
-        View inflate = w().inflate(R.layout.fragment_earn_coin, null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_earn_coin, null, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // view that is missing.
         int i = R.id.maintence_mode;
@@ -159,14 +158,14 @@ public class EarnCoinFragment extends Fragment {
                                                             imageView, relativeLayout, progressBar, radioButton,
                                                             radioGroup, radioButton2, recyclerView, shimmerFrameLayout, recyclerView2);
 
-                                                    ((MainActivity) r0()).setBackButtonVisible(false);
-                                                    ((MainActivity) r0()).setHeaderVisible(false);
-                                                    ((MainActivity) r0()).setBottomBarVisible(true);
+                                                    ((MainActivity) requireActivity()).setBackButtonVisible(false);
+                                                    ((MainActivity) requireActivity()).setHeaderVisible(false);
+                                                    ((MainActivity) requireActivity()).setBottomBarVisible(true);
 
                                                     // Static, so all instances share it; the most
                                                     // recently created view replaces any earlier
                                                     // controller.
-                                                    navController = h.i.b.f.s(r0(), R.id.framelayout);
+                                                    navController = Navigation.findNavController(requireActivity(), R.id.framelayout);
 
                                                     // Item changes never resize the list view itself, so
                                                     // it can skip relayout of its own bounds.
@@ -178,45 +177,19 @@ public class EarnCoinFragment extends Fragment {
                                                     subscriberLayoutManager = new LinearLayoutManager(appContext);
                                                     binding.secondRecyclerView.setLayoutManager(subscriberLayoutManager);
 
-                                                    binding.recyclerView.h(new RecyclerView.p() {
-                                                        @Override
-                                                        public void a(RecyclerView recyclerView, int newState) {
-                                                            // Only records that the scroll state has changed;
-                                                            // position is handled per scroll event below.
-                                                            postScrolled = true;
-                                                        }
-
-                                                        @Override
-                                                        public void b(RecyclerView recyclerView, int dx, int dy) {
-                                                            // Posted to the view's queue, so it runs after the
-                                                            // current scroll pass instead of inside it. Here
-                                                            // this is the scroll listener, not the fragment.
-                                                            recyclerView.post(new EarnFeedScrollTask(this, dy));
-                                                        }
-                                                    });
-                                                    binding.secondRecyclerView.h(new RecyclerView.p() {
-
-                                                        @Override
-                                                        public void a(RecyclerView recyclerView, int newState) {
-                                                            subscriberScrolled = true;
-                                                        }
-
-                                                        @Override
-                                                        public void b(RecyclerView recyclerView, int dx, int dy) {
-                                                            recyclerView.post(new EarnSubScrollTask(this, dy));
-                                                        }
-                                                    });
+                                                    binding.recyclerView.addOnScrollListener(new EarnFeedScrollListener(EarnCoinFragment.this));
+                                                    binding.secondRecyclerView.addOnScrollListener(new EarnSubScrollListener(EarnCoinFragment.this));
 
                                                     // Going by the checks here, values 0 and 1 mean the
                                                     // followers tab and 2 or more mean likes.
-                                                    if (AppConstants.selectedTab >= 2) { //2 likes
+                                                    if (AppConstants.subscribeType >= 2) { //2 likes
                                                         binding.radioGroup.check(R.id.radio_likes);
                                                     }
 
                                                     // Subscribers are fetched only on the followers tab.
                                                     // Posts are fetched below in every case, so on this
                                                     // tab two requests run at the same time.
-                                                    if (AppConstants.selectedTab <= 1) {
+                                                    if (AppConstants.subscribeType <= 1) {
                                                         setLoading(true);
                                                         try {
                                                             if (AppUtils.isNetworkAvailable(appContext)) {
@@ -292,8 +265,8 @@ public class EarnCoinFragment extends Fragment {
                 // Same body as loadSubscribers; only the cursor value changes from page to page.
                 jSONObject.put("nextRecNum", followerNextRecNum);
 
-                h0 create = h0.c(y.c("application/json; charset=utf-8"), jSONObject.toString());
-                AppUtils.getApiService().getEarnSubscriberList(create).m0(new EarnBySubCallback(this));
+                RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
+                AppUtils.getApiService().getEarnSubscriberList(create).enqueue(new EarnBySubCallback(this));
             } catch (Exception e2) {
                 String error = e2.getMessage();
                 Objects.requireNonNull(error);
@@ -319,8 +292,8 @@ public class EarnCoinFragment extends Fragment {
                 jSONObject.put("user_id", AppConstants.userId);
                 // Same body as loadPosts, but with the cursor from the last likes page.
                 jSONObject.put("nextRecNum", likesNextRecNum);
-                h0 create = h0.c(y.c("application/json; charset=utf-8"), jSONObject.toString());
-                AppUtils.getApiService().getEarnViewList(create).m0(new EarnViewCallback(this));
+                RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
+                AppUtils.getApiService().getEarnViewList(create).enqueue(new EarnViewCallback(this));
 
             } catch (Exception e) {
                 String error = e.getMessage();
@@ -339,10 +312,10 @@ public class EarnCoinFragment extends Fragment {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("user_id", AppConstants.userId);
             jSONObject.put("nextRecNum", likesNextRecNum);
-            h0 create = h0.c(y.c("application/json; charset=utf-8"), jSONObject.toString());
-            AppUtils.getApiService().getEarnViewList(create).m0(new o.f<EarnViewResponse>() {
+            RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
+            AppUtils.getApiService().getEarnViewList(create).enqueue(new Callback<EarnViewResponse>() {
                 @Override
-                public void a(o.d<EarnViewResponse> call, a0<EarnViewResponse> response) {
+                public void onResponse(Call<EarnViewResponse> call, Response<EarnViewResponse> response) {
 
                     try {
                         setLoading(false);
@@ -351,10 +324,10 @@ public class EarnCoinFragment extends Fragment {
                         // back.
                         initialPostLoad = false;
 
-                        if (response.a() && response.b != null) {
-                            if (response.b.isStatus()) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (response.body().isStatus()) {
 
-                                if (!response.b.getResponseData().getPost().getPost().isEmpty()) {
+                                if (!response.body().getResponseData().getPost().getPost().isEmpty()) {
                                     try {
                                         // Each response replaces the list instead of appending to
                                         // it, so postItems holds only the latest page. An empty
@@ -365,12 +338,12 @@ public class EarnCoinFragment extends Fragment {
                                         else
                                             postItems.clear();
 
-                                        postItems.addAll(response.b.getResponseData().getPost().getPost());
-                                        hasMoreLikes = response.b.getResponseData().getPost().isNextRecHas();
+                                        postItems.addAll(response.body().getResponseData().getPost().getPost());
+                                        hasMoreLikes = response.body().getResponseData().getPost().isNextRecHas();
                                         // This is the cursor for the next request. It starts at 0;
                                         // if this response returned 20, the next call sends
                                         // nextRecNum 20.
-                                        likesNextRecNum = response.b.getResponseData().getPost().getNextRecNum();
+                                        likesNextRecNum = response.body().getResponseData().getPost().getNextRecNum();
 
                                         if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_likes)
                                             showList(1);
@@ -383,10 +356,10 @@ public class EarnCoinFragment extends Fragment {
                             } else {
                                 // A false status only shows the server message and leaves the
                                 // lists as they were.
-                                AppUtils.showToast(t0(), response.b.getMessage());
+                                AppUtils.showToast(requireContext(), response.body().getMessage());
                             }
                         } else {
-                            AppUtils.showToast(t0(), response.a.h);
+                            AppUtils.showToast(requireContext(), response.raw().message());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -394,13 +367,13 @@ public class EarnCoinFragment extends Fragment {
                 }
 
                 @Override
-                public void b(o.d<EarnViewResponse> call, Throwable th) {
+                public void onFailure(Call<EarnViewResponse> call, Throwable th) {
                     try {
                         setLoading(false);
                         // Cleared on failure as well. Otherwise a later subscriber response would
                         // restart the shimmer and nothing would stop it again.
                         initialPostLoad = false;
-                        AppUtils.showToast(r0(), "Something went wrong!!");
+                        AppUtils.showToast(requireActivity(), "Something went wrong!!");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -421,10 +394,10 @@ public class EarnCoinFragment extends Fragment {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("user_id", AppConstants.userId);
             jSONObject.put("nextRecNum", followerNextRecNum);
-            h0 create = h0.c(y.c("application/json; charset=utf-8"), jSONObject.toString());
-            AppUtils.getApiService().getEarnSubscriberList(create).m0(new o.f<EarnBySubResponse>() {
+            RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
+            AppUtils.getApiService().getEarnSubscriberList(create).enqueue(new Callback<EarnBySubResponse>() {
                 @Override
-                public void a(o.d<EarnBySubResponse> call, a0<EarnBySubResponse> response) {
+                public void onResponse(Call<EarnBySubResponse> call, Response<EarnBySubResponse> response) {
                     try {
                         setLoading(false);
                         initialSubscriberLoad = false;
@@ -439,10 +412,10 @@ public class EarnCoinFragment extends Fragment {
                                 setLoading(true);
                         }
 
-                        if (response.a() && response.b != null) {
-                            if (response.b.isStatus()) {
+                        if (response.isSuccessful() && response.body() != null) {
+                            if (response.body().isStatus()) {
 
-                                if (!response.b.getResponseData().getPost().getPost().isEmpty()) {
+                                if (!response.body().getResponseData().getPost().getPost().isEmpty()) {
                                     try {
                                         if (subscriberItems == null)
                                             subscriberItems = new ArrayList<>();
@@ -451,9 +424,9 @@ public class EarnCoinFragment extends Fragment {
 
                                         // Replaces the list, as with posts. An empty page keeps
                                         // the old items and skips showList.
-                                        subscriberItems.addAll(response.b.getResponseData().getPost().getPost());
-                                        hasMoreFollowers = response.b.getResponseData().getPost().isNextRecHas();
-                                        followerNextRecNum = response.b.getResponseData().getPost().getNextRecNum();
+                                        subscriberItems.addAll(response.body().getResponseData().getPost().getPost());
+                                        hasMoreFollowers = response.body().getResponseData().getPost().isNextRecHas();
+                                        followerNextRecNum = response.body().getResponseData().getPost().getNextRecNum();
 
                                         if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower)
                                             showList(0);
@@ -469,7 +442,7 @@ public class EarnCoinFragment extends Fragment {
                                 showList(0);
                             }
                         } else {
-                            AppUtils.showToast(t0(), response.a.h);
+                            AppUtils.showToast(requireContext(), response.raw().message());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -477,13 +450,13 @@ public class EarnCoinFragment extends Fragment {
                 }
 
                 @Override
-                public void b(o.d<EarnBySubResponse> call, Throwable th) {
+                public void onFailure(Call<EarnBySubResponse> call, Throwable th) {
                     try {
                         setLoading(false);
                         // Cleared on failure as on success. Both initial-load flags are false once
                         // their first answer, good or bad, has arrived.
                         initialSubscriberLoad = false;
-                        AppUtils.showToast(r0(), "Something went wrong!!");
+                        AppUtils.showToast(requireActivity(), "Something went wrong!!");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -541,7 +514,7 @@ public class EarnCoinFragment extends Fragment {
         try {
             // Runs on the UI thread so network callbacks can call this from any thread. Any
             // failure is only printed.
-            r0().runOnUiThread(new NoInternetDialogTask(this));
+            requireActivity().runOnUiThread(new NoInternetDialogTask(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -555,11 +528,59 @@ public class EarnCoinFragment extends Fragment {
         if (show) {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
             binding.recyclerView.setVisibility(View.GONE);
-            binding.shimmerLayout.b();
+            binding.shimmerLayout.startShimmer();
         } else {
-            binding.shimmerLayout.c();
+            binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
             binding.recyclerView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Marks the posts list as scrolled and checks, after the scroll pass, whether its end is in
+     * view.
+     */
+    public static class EarnFeedScrollListener extends RecyclerView.OnScrollListener {
+        public final EarnCoinFragment fragment;
+
+        public EarnFeedScrollListener(EarnCoinFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            // Only records that the scroll state has changed;
+            // position is handled per scroll event below.
+            fragment.likesScrolling = true;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            // Posted to the view's queue, so it runs after the
+            // current scroll pass instead of inside it. Here
+            // this is the scroll listener, not the fragment.
+            recyclerView.post(new EarnFeedScrollTask(this, dy));
+        }
+    }
+
+    /**
+     * The same for the subscribers list.
+     */
+    public static class EarnSubScrollListener extends RecyclerView.OnScrollListener {
+        public final EarnCoinFragment fragment;
+
+        public EarnSubScrollListener(EarnCoinFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            fragment.subscribersScrolling = true;
+        }
+
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            recyclerView.post(new EarnSubScrollTask(this, dy));
         }
     }
 }
