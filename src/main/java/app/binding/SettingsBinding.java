@@ -38,6 +38,14 @@ public final class SettingsBinding {
 
   public final ProgressView progressView;
 
+  public final ProgressView progressSlider;
+
+  public final MaterialButton overlayView;
+
+  public final LabeledSwitch autoplaySwitch;
+
+  public final CheckBox muteSwitch;
+
   /**
    * Twelve views in a fixed order. titleText, subtitleText and valueText share a type, so passing
    * them in the wrong order still compiles but binds the wrong views.
@@ -57,6 +65,10 @@ public final class SettingsBinding {
     this.layout = layout;
     this.progressBar = progressBar;
     this.progressView = progressView;
+    this.progressSlider = progressView;
+    this.overlayView = button;
+    this.autoplaySwitch = switchToggle;
+    this.muteSwitch = checkBox;
   }
 
 }

@@ -5,17 +5,20 @@ import android.content.Context;
 
 import com.alrovia.videoview.activity.MainActivity;
 import com.alrovia.videoview.fragment.VideoViewFragment;
+import com.github.angads25.toggle.interfaces.OnToggledListener;
+import com.github.angads25.toggle.model.ToggleableView;
 
+import app.player.api.PlayerApi;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
 /**
  * Reacts to the autoplay switch. Turning it on only sticks when prefs hold autoplay_is_on as true.
  */
-public final class AutoplayToggleListener implements c.g.a.a.b.a {
+public final class AutoplayToggleListener implements OnToggledListener {
     public final VideoViewFragment fragment;
 
-    public void a(c.g.a.a.c.a toggleView, boolean onOff) {
+    public void onSwitched(ToggleableView toggleView, boolean onOff) {
         boolean tempOn = false;
         VideoViewFragment fragment = this.fragment;
         if (onOff) {
@@ -30,17 +33,15 @@ public final class AutoplayToggleListener implements c.g.a.a.b.a {
                 PrefsHelper.prefs = null;
             }
 
-            AppConstants.autoplayOn = tempOn;
-            if (AppConstants.autoplayOn) {
+            AppConstants.autoPlayOn = tempOn;
+            if (AppConstants.autoPlayOn) {
                 fragment.autoplayEnabled = true;
-                if (fragment.playerApi != null) {
+                if (fragment.player != null) {
 
-                    c.h.a.d.a.c_2 playerApi = fragment.playerApi;
-
-                    c.h.a.d.a.e.p player = (c.h.a.d.a.e.p) playerApi;
+                    PlayerApi playerApi = fragment.player;
 
                     try {
-                        player.d();
+                        playerApi.play();
                     } catch (Exception exception) {
                         exception.printStackTrace();
                     }
@@ -50,7 +51,7 @@ public final class AutoplayToggleListener implements c.g.a.a.b.a {
             } else {
                 // Not unlocked: starts billing with id "0" and true, then flips the switch back
                 // off.
-                Activity mainActivity = fragment.r0();
+                Activity mainActivity = fragment.requireActivity();
                 ((MainActivity) mainActivity).launchBilling("0", Boolean.valueOf(true));
                 fragment.binding.autoplaySwitch.setOn(false);
             }

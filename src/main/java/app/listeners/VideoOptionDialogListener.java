@@ -29,15 +29,15 @@ public final class VideoOptionDialogListener implements DialogInterface.OnClickL
         if (AppUtils.isNetworkAvailable(fragment.context))
         {
             dialogInterface.dismiss();
-            // Options 0, 1 and 2 map to playVideo, loadVideoList and initPlayer; any other value
+            // Options 0, 1 and 2 map to submitEarn, loadNextVideo and initPlayer; any other value
             // only dismisses the dialog.
             if (option == 0)
             {
-                fragment.playVideo(true);
+                fragment.submitEarn(true);
             }
             else if (option == 1)
             {
-                fragment.loadVideoList();
+                fragment.loadNextVideo();
             }
             else if (option == 2)
             {

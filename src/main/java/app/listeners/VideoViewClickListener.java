@@ -9,8 +9,8 @@ public final class VideoViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // A tap simply delegates to the fragment's reloadVideo.
-        this.fragment.reloadVideo();
+        // A tap simply delegates to the fragment's loadNextVideo.
+        this.fragment.loadNextVideo();
     }
 
     public VideoViewClickListener(VideoViewFragment fragment) {

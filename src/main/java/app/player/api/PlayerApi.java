@@ -1,7 +1,10 @@
 package app.player.api;
 
+import android.os.RemoteException;
+
 /**
  * API плеера.
+ * The calls that throw RemoteException go to the player service over its binder.
  */
 public interface PlayerApi {
 
@@ -17,24 +20,24 @@ public interface PlayerApi {
     /**
      * In whole seconds, as PlayerControls.seekTo.
      */
-    void seekTo(int timeSeconds);
+    void seekTo(int timeSeconds) throws RemoteException;
 
-    boolean isPlaying();
+    boolean isPlaying() throws RemoteException;
 
     /**
      * The player can't be used after this.
      */
     void release();
 
-    void setPlayerListener(PlayerListener listener);
+    void setPlayerListener(PlayerListener listener) throws RemoteException;
 
-    void setControlsMode(ControlsMode mode);
+    void setControlsMode(ControlsMode mode) throws RemoteException;
 
-    void setShowFullscreenButton(boolean show);
+    void setShowFullscreenButton(boolean show) throws RemoteException;
 
-    void setFullscreenControlFlags(int flags);
+    void setFullscreenControlFlags(int flags) throws RemoteException;
 
-    void setFullscreen(boolean fullscreen);
+    void setFullscreen(boolean fullscreen) throws RemoteException;
 
     /**
      * Declares no methods, so any class can implement it as a plain marker.
@@ -64,7 +67,7 @@ public interface PlayerApi {
         /**
          * Position is in whole seconds, so 90 means 1:30 and sub-second positions cannot be given.
          */
-        void seekTo(int timeSeconds);
+        void seekTo(int timeSeconds) throws RemoteException;
 
         void setMuted(boolean muted);
     }

@@ -17,13 +17,14 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.binding.SettingsBinding;
 import app.listeners.AutoplayToggleListener;
 import app.listeners.SeekBarProgressRunnable;
-import app.listeners.TimerProgressListener;
+import app.listeners.SliderLabelListener;
 import app.listeners.VideoOptionDialogListener;
 import app.listeners.VideoViewClickListener;
 import app.listeners.VideoViewExitListener;
@@ -34,15 +35,15 @@ import app.util.CountdownTimer;
 import app.util.PrefsHelper;
 import app.util.VideoVolumeObserver;
 
-import app.player.api.c_2;
-import c.h.a.d.a.e.l_2;
-import c.h.a.d.a.e.n_2;
-import c.h.a.d.a.e.o_2;
-import c.h.a.d.a.e.p;
+import app.player.api.PlayerApi;
+import app.player.api.ServiceStatus;
+import app.ui.touch.ScaleController;
 
 import com.github.angads25.toggle.widget.LabeledSwitch;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.skydoves.progressview.ProgressView;
 import com.alrovia.videoview.R;
@@ -52,17 +53,16 @@ import com.alrovia.videoview.model.GetViewResponse;
 
 import app.common.AppUtils;
 
-import h.b.c.g_2;
-import h.m.b.q;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import m.h0;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import o.a0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
@@ -70,11 +70,12 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
     public YouTubePlayerSupportFragmentX playerFragment;
     public SettingsBinding binding;
     public Context appContext;
+    public Context context;
     public EarnViewResponse.PostItem currentPost;
     public ArrayList<EarnViewResponse.PostItem> posts;
     public VideoVolumeObserver volumeObserver;
     public final CountdownTimer countdownTimer = new CountdownTimer(0L, 62L, 1L, this);
-    public c_2 player;
+    public PlayerApi player;
     public int position = 0;
     public static final int ZERO = 0;
     public boolean autoplayEnabled=false;
@@ -86,12 +87,13 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
         super.onAttach(context);
         if (appContext == null) {
             appContext = context.getApplicationContext();
+            this.context = appContext;
         }
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -136,9 +138,9 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
 
             binding = new SettingsBinding((ScrollView) view, autoplay, autoplayText, coinInfo, fragmentContainer,
                     mute, muteParent, next, noVideo, parent, progressBar, timer);
-            ((MainActivity) r0()).updateToolbar(false);
-            if (s0().containsKey("posts")) {
-                Bundle bundle = this.i;
+            ((MainActivity) requireActivity()).updateToolbar(false);
+            if (requireArguments().containsKey("posts")) {
+                Bundle bundle = getArguments();
                 Objects.requireNonNull(bundle);
                 posts = (ArrayList<EarnViewResponse.PostItem>) bundle.getSerializable("posts");
                 position = (int) bundle.getSerializable("position");
@@ -151,30 +153,30 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                 }
             }
 
-            audioManager = (AudioManager) r0().getSystemService(Context.AUDIO_SERVICE);
+            audioManager = (AudioManager) requireActivity().getSystemService(Context.AUDIO_SERVICE);
 
 
             binding.switchToggle.setOnToggledListener(new AutoplayToggleListener(this));
-            r0().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+            requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
             binding.checkBox.setChecked(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == ZERO);
             binding.checkBox.setOnCheckedChangeListener(new VideoViewMuteListener(this));
 
 
-            volumeObserver = new VideoVolumeObserver(t0(), new Handler(), this, audioManager);
+            volumeObserver = new VideoVolumeObserver(requireContext(), new Handler(), this, audioManager);
 
-            r0().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
+            requireActivity().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
             if (AppConstants.coinCount == 0) {
                 AppConstants.coinCount = PrefsHelper.getInt(appContext, "payearnview", 0);
             }
             binding.subtitleText.setText(String.format(getResources().getString(R.string.coin_text), AppConstants.coinCount));
 
-            binding.progressView.setOnProgressChangeListener(new TimerProgressListener(this));
-            c.k.a.e_2.e(binding.button).d(new VideoViewClickListener(this));
+            binding.progressView.setOnProgressChangeListener(new SliderLabelListener(this));
+            ScaleController.attach(binding.button).setClickListener(new VideoViewClickListener(this));
 
             initPlayer();
             if (!AppConstants.adsRemoved) {
-                adCounter = PrefsHelper.getInt(t0(), "adcounter", 1);
-                AdsHelper.loadVideoAd(t0());
+                adCounter = PrefsHelper.getInt(requireContext(), "adcounter", 1);
+                AdsHelper.loadVideoAd(requireContext());
             }
             return binding.scrollView;
         }
@@ -185,11 +187,11 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
     public final void loadNextVideo() {
         if (!AppConstants.adsRemoved) {
             if (adCounter > 5) {
-                AdsHelper.showVideoAd(r0());
+                AdsHelper.showVideoAd(requireActivity());
                 adCounter = 1;
             } else
                 adCounter += 1;
-            PrefsHelper.putInt(t0(), "adcounter", adCounter);
+            PrefsHelper.putInt(requireContext(), "adcounter", adCounter);
         }
 
         if (posts.size() > 2) {
@@ -198,7 +200,7 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
             binding.progressView.setProgress(60f);
             if (player != null) {
                 try {
-                    ((p) player).b(currentPost.getVideoId());
+                    player.cueVideo(currentPost.getVideoId());
                 } catch (Exception ex) {
                     initPlayer();
                 }
@@ -215,17 +217,17 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                     binding.layout.setVisibility(View.GONE);
                     JSONObject obj = new JSONObject();
                     obj.put("user_id", AppConstants.userId);
-                    h0 body = h0.c(y.c("application/json; charset=utf-8"), obj.toString());
-                    AppUtils.apiService().getVideos(body).m0(new o.f<EarnViewResponse>() {
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+                    AppUtils.getApiService().getEarnViewList(body).enqueue(new Callback<EarnViewResponse>() {
                         @Override
-                        public void a(o.d<EarnViewResponse> call, a0<EarnViewResponse> response) {
+                        public void onResponse(Call<EarnViewResponse> call, Response<EarnViewResponse> response) {
                             try {
 
                                 binding.progressBar.setVisibility(View.GONE);
                                 binding.layout.setVisibility(View.VISIBLE);
                                 binding.subtitleText.setVisibility(View.VISIBLE);
-                                if (response.a() && response.b != null) {
-                                    EarnViewResponse myMusicApp = response.b;
+                                if (response.isSuccessful() && response.body() != null) {
+                                    EarnViewResponse myMusicApp = response.body();
                                     if (myMusicApp.isStatus()) {
                                         binding.valueText.setVisibility(View.GONE);
                                         if (!autoplayEnabled)
@@ -239,12 +241,12 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                                         if (player == null)
                                             return;
                                         try {
-                                            ((p) player).b(currentPost.getVideoId());
+                                            player.cueVideo(currentPost.getVideoId());
                                         } catch (IllegalStateException exx) {
                                             initPlayer();
                                         }
                                     } else {
-                                        AppUtils.showToast(t0(), myMusicApp.getMessage());
+                                        AppUtils.showToast(requireContext(), myMusicApp.getMessage());
                                         binding.valueText.setVisibility(View.VISIBLE);
                                         binding.button.setVisibility(View.VISIBLE);
                                         binding.container.setVisibility(View.INVISIBLE);
@@ -252,7 +254,7 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                                         binding.titleText.setVisibility(View.INVISIBLE);
                                     }
                                 } else {
-                                    AppUtils.showToast(t0(), response.a.h);
+                                    AppUtils.showToast(requireContext(), response.raw().message());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -260,12 +262,12 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                         }
 
                         @Override
-                        public void b(o.d<EarnViewResponse> call, Throwable t) {
+                        public void onFailure(Call<EarnViewResponse> call, Throwable t) {
                             try {
                                 binding.progressBar.setVisibility(View.GONE);
                                 binding.layout.setVisibility(View.VISIBLE);
                                 binding.subtitleText.setVisibility(View.VISIBLE);
-                                AppUtils.showToast(r0(), "Something went wrong!!");
+                                AppUtils.showToast(requireActivity(), "Something went wrong!!");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -290,18 +292,18 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                 binding.subtitleText.setVisibility(View.GONE);
                 JSONObject obj = new JSONObject();
                 obj.put("order_id", String.valueOf(currentPost.getOrderId()));
-                h0 body = h0.c(y.c("application/json; charset=utf-8"), obj.toString());
-                AppUtils.apiService().reportVideo(body).m0(new o.f<GetViewResponse>() {
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+                AppUtils.getApiService().reportVideo(body).enqueue(new Callback<GetViewResponse>() {
                     @Override
-                    public void a(o.d<GetViewResponse> call, a0<GetViewResponse> response) {
+                    public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
                         try {
                             binding.progressBar.setVisibility(View.GONE);
                             binding.layout.setVisibility(View.VISIBLE);
                             binding.subtitleText.setVisibility(View.VISIBLE);
-                            if (response.a() && response.b != null) {
+                            if (response.isSuccessful() && response.body() != null) {
                                 loadNextVideo();
                             } else {
-                                AppUtils.showToast(t0(), response.a.h);
+                                AppUtils.showToast(requireContext(), response.raw().message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -309,13 +311,13 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                     }
 
                     @Override
-                    public void b(o.d<GetViewResponse> call, Throwable t) {
+                    public void onFailure(Call<GetViewResponse> call, Throwable t) {
                         try {
                             binding.progressBar.setVisibility(View.GONE);
                             binding.layout.setVisibility(View.VISIBLE);
                             binding.subtitleText.setVisibility(View.VISIBLE);
                             loadNextVideo();
-                            AppUtils.showToast(r0(), "Something went wrong!!");
+                            AppUtils.showToast(requireActivity(), "Something went wrong!!");
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -330,142 +332,111 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
     public final void initPlayer() {
         //youtube player fragment
         playerFragment = new YouTubePlayerSupportFragmentX();
-        q fm = r0().n();
-        h.m.b.a transaction = new h.m.b.a(fm);
-        transaction.e(binding.container.getId(), playerFragment);
-        transaction.c();
+        FragmentManager fm = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(binding.container.getId(), playerFragment);
+        transaction.commit();
         String key = AppConstants.apiKey;
         // initialize the player
-        c_2.b initListener = new c_2.b() {
+        PlayerApi.InitCallback initListener = new PlayerApi.InitCallback() {
             @Override
-            public void a(c_2.f playerHolder, c.h.a.d.a.b result) {
+            public void onInitFailure(PlayerApi.PlayerHolder playerHolder, ServiceStatus result) {
                 initPlayer();
             }
 
             @Override
-            public void b(c_2.f playerHolder, c_2 player, boolean wasRestored) {
+            public void onInitSuccess(PlayerApi.PlayerHolder playerHolder, PlayerApi player, boolean wasRestored) {
 
                 if (!wasRestored) {
                     try {
                         VideoViewFragment.this.player = player;
                         try {
-                            ((p) player).b.E(false);
+                            player.setShowFullscreenButton(false);
                         } catch (RemoteException e) {
-                            throw new l_2(e);
+                            throw new IllegalStateException(e);
                         }
                         try {
-                            ((p) player).b.O(8);
+                            player.setFullscreenControlFlags(8);
                         } catch (RemoteException e) {
-                            throw new l_2(e);
+                            throw new IllegalStateException(e);
                         }
                         try {
-                            ((p) player).b.a0(false);
+                            player.setFullscreen(false);
                         } catch (RemoteException e) {
-                            throw new l_2(e);
+                            throw new IllegalStateException(e);
                         }
                         try {
-                            ((p) player).b.j(c_2.e_2.DEFAULT.name());
+                            player.setControlsMode(PlayerApi.ControlsMode.DEFAULT);
                         } catch (RemoteException e) {
-                            throw new l_2(e);
+                            throw new IllegalStateException(e);
                         }
 
                         if (autoplayEnabled) {
                             try {
-                                ((p) player).b(currentPost.getVideoId());
-                                ((p) player).d();
+                                player.cueVideo(currentPost.getVideoId());
+                                player.play();
                             } catch (IllegalStateException ex) {
                                 initPlayer();
                             }
                         } else {
                             try {
 
-                                ((p) player).b(currentPost.getVideoId());
+                                player.cueVideo(currentPost.getVideoId());
                             } catch (IllegalStateException ex) {
                                 initPlayer();
                             }
                         }
-                        c_2.d stateListener = new c_2.d() {
+                        PlayerApi.PlayerListener stateListener = new PlayerApi.PlayerListener() {
                             @Override
-                            public void a() {
-                                ((p) player).c();
+                            public void onEnded() {
+                                player.pause();
                                 countdownTimer.cancelTick();
                                 if (Integer.parseInt(currentPost.getVideoDuration()) <= 58) {
                                     try {
-                                        ((p) player).b.C0(0);
+                                        player.seekTo(0);
                                     } catch (RemoteException e) {
-                                        throw new l_2(e);
+                                        throw new IllegalStateException(e);
                                     }
-                                    ((p) player).d();
+                                    player.play();
                                 }
                             }
 
                             @Override
-                            public void b() {
-
-                            }
-
-                            @Override
-                            public void c() {
-
-                            }
-
-                            @Override
-                            public void f() {
+                            public void onReady() {
                                 countdownTimer.resume(countdownTimer.secondsLeft != 0);
                             }
 
                             @Override
-                            public void d(c_2.a error) {
-                                if (error.equals(c_2.a.USER_DECLINED_RESTRICTED_CONTENT)
-                                        || error.equals(c_2.a.NOT_PLAYABLE)) {
+                            public void onError(PlayerApi.PlayerError error) {
+                                if (error.equals(PlayerApi.PlayerError.USER_DECLINED_RESTRICTED_CONTENT)
+                                        || error.equals(PlayerApi.PlayerError.NOT_PLAYABLE)) {
                                     //removed video..{..so load next video..}
                                     recordView();
-                                } else if (error.equals(c_2.a.UNKNOWN)) {
+                                } else if (error.equals(PlayerApi.PlayerError.UNKNOWN)) {
                                     submitEarn(false);
                                 }
                             }
 
                             @Override
-                            public void e(String id) {
+                            public void onVideoIdChanged(String id) {
                                 if (autoplayEnabled)
-                                    ((p) player).d();
+                                    player.play();
                             }
-                        };
-                        try {
-                            ((p) player).b.w(new n_2((p) player, stateListener));
-                        } catch (RemoteException e) {
-                            throw new l_2(e);
-                        }
-                        c_2.c_3 playbackListener = new c_2.c_3() {
+
                             @Override
-                            public void a() {
+                            public void onPlaying() {
                                 countdownTimer.resume(true);
                             }
 
                             @Override
-                            public void b(boolean mute) {
+                            public void onPaused() {
                                 countdownTimer.cancelTick();
-                            }
-
-                            @Override
-                            public void c() {
-                                countdownTimer.cancelTick();
-                            }
-
-                            @Override
-                            public void d() {
-                                countdownTimer.cancelTick();
-                            }
-
-                            @Override
-                            public void e(int previousTimeStamp) {
-
                             }
                         };
                         try {
-                            ((p) player).b.B0(new o_2((p) player, playbackListener));
+                            player.setPlayerListener(stateListener);
                         } catch (RemoteException e) {
-                            throw new l_2(e);
+                            throw new IllegalStateException(e);
                         }
 
                     } catch (Exception e) {
@@ -474,10 +445,8 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                 }
             }
         };
-        c.h.a.c.a.e(key, "Developer key cannot be null or empty");
-        playerFragment.a0 = key;
-        playerFragment.b0 = initListener;
-        playerFragment.D0();
+        Preconditions.checkNotEmpty(key, "Developer key cannot be null or empty");
+        playerFragment.initialize(key, initListener);
     }
 
 
@@ -498,28 +467,28 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                 obj.put("video_id", currentPost.getVideoId());
                 obj.put("order_id", currentPost.getOrderId());
                 obj.put("add_coin", addCoin);
-                h0 body = h0.c(y.c("application/json; charset=utf-8"), obj.toString());
-                AppUtils.apiService().submitView(body).m0(new o.f<GetViewResponse>() {
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+                AppUtils.getApiService().submitView(body).enqueue(new Callback<GetViewResponse>() {
                     @Override
-                    public void a(o.d<GetViewResponse> call, a0<GetViewResponse> response) {
+                    public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
                         try {
                             binding.progressBar.setVisibility(View.GONE);
                             binding.layout.setVisibility(View.VISIBLE);
                             binding.subtitleText.setVisibility(View.VISIBLE);
-                            if (response.a() && response.b != null) {
-                                GetViewResponse myMusicApp = response.b;
+                            if (response.isSuccessful() && response.body() != null) {
+                                GetViewResponse myMusicApp = response.body();
                                 if (myMusicApp.isStatus()) {
                                     AppConstants.totalCoins = myMusicApp.getResponseData().getTotalCoins();
                                     PrefsHelper.putString(appContext, "total-coin", AppConstants.totalCoins);
-                                    AppUtils.showToast(t0(), myMusicApp.getMessage());
+                                    AppUtils.showToast(requireContext(), myMusicApp.getMessage());
                                     AppConstants.totalCoins = PrefsHelper.getString(appContext, "total-coin", "");
-                                    ((MainActivity) r0()).coinText.setText(String.valueOf(AppConstants.totalCoins));
+                                    ((MainActivity) requireActivity()).coinTextView.setText(String.valueOf(AppConstants.totalCoins));
                                 } else {
-                                    AppUtils.showToast(t0(), myMusicApp.getMessage());
+                                    AppUtils.showToast(requireContext(), myMusicApp.getMessage());
                                 }
                                 loadNextVideo();
                             } else {
-                                AppUtils.showToast(t0(), response.a.h);
+                                AppUtils.showToast(requireContext(), response.raw().message());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -527,9 +496,9 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                     }
 
                     @Override
-                    public void b(o.d<GetViewResponse> call, Throwable t) {
+                    public void onFailure(Call<GetViewResponse> call, Throwable t) {
                         try {
-                            AppUtils.showToast(r0(), "Something went wrong!!");
+                            AppUtils.showToast(requireActivity(), "Something went wrong!!");
                             binding.progressBar.setVisibility(View.GONE);
                             binding.layout.setVisibility(View.VISIBLE);
                             binding.subtitleText.setVisibility(View.VISIBLE);
@@ -546,17 +515,17 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
     }
 
     @Override
-    public void V() {
+    public void onDestroy() {
         if (player != null) {
             try {
-                ((p) player).a(true);
+                player.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
         countdownTimer.cancelTick();
-        r0().getContentResolver().unregisterContentObserver(volumeObserver);
-        F = true;
+        requireActivity().getContentResolver().unregisterContentObserver(volumeObserver);
+        super.onDestroy();
     }
 
 
@@ -574,12 +543,12 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
             if (player != null) {
                 boolean playing;
                 try {
-                    playing = ((p) player).b.c();
+                    playing = player.isPlaying();
                 } catch (RemoteException e) {
-                    throw new l_2(e);
+                    throw new IllegalStateException(e);
                 }
                 if (playing)
-                    ((p) player).c();
+                    player.pause();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -591,20 +560,17 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
     }
 
     public void showNoInternetDialog(int index) {//called after getting internet issue
-        g_2.a builder = new c.h.a.c.p.b(r0());
-        AlertController.b params = builder.a_4;
-        params.d = "Internet";
-        params.f = "No internet available!!";
-        params.k = false;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
+        builder.setTitle("Internet");
+        builder.setMessage("No internet available!!");
+        builder.setCancelable(false);
 
         VideoOptionDialogListener dialogClickListener = new VideoOptionDialogListener(this, index);
-        params.g = "Retry";
-        params.h = dialogClickListener;
+        builder.setPositiveButton("Retry", dialogClickListener);
 
         VideoViewExitListener working = new VideoViewExitListener(this);
-        params.i = "Exit";
-        params.j = working;
-        builder.b();
+        builder.setNegativeButton("Exit", working);
+        builder.show();
 
     }
 }
