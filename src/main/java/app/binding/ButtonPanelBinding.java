@@ -1,11 +1,14 @@
 package app.binding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
+import com.alrovia.videoview.R;
 
 /**
  * Holds the button panel views for callers. There are no null checks, so a null argument stays
@@ -22,6 +25,22 @@ public final class ButtonPanelBinding {
 
   public final MaterialButton secondaryButton;
 
+  /**
+   * The names the start-up listeners use: the continue button, the Google sign-in button, the
+   * logo and the spinner.
+   */
+  public final MaterialButton startButton;
+
+  public final MaterialButton signedInButton;
+
+  public final MaterialButton loginButton;
+
+  public final ImageView contentLayout;
+
+  public final ImageView contentView;
+
+  public final ProgressBar progressView;
+
   public ButtonPanelBinding(RelativeLayout rootLayout, TextView titleText, TextView footerLayout,
       MaterialButton primaryButton, ImageView iconImage, ProgressBar progressBar,
       RelativeLayout statusLayout, MaterialButton secondaryButton) {
@@ -30,6 +49,73 @@ public final class ButtonPanelBinding {
     this.iconImage = iconImage;
     this.progressBar = progressBar;
     this.secondaryButton = secondaryButton;
+    this.startButton = primaryButton;
+    this.signedInButton = primaryButton;
+    this.loginButton = secondaryButton;
+    this.contentLayout = iconImage;
+    this.contentView = iconImage;
+    this.progressView = progressBar;
+  }
+
+  public RelativeLayout getRoot() {
+    return rootLayout;
+  }
+
+  /**
+   * Inflates the start screen with no parent and looks up its views. The first missing view is
+   * reported by resource name.
+   */
+  public static ButtonPanelBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.activity_start, null, false);
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = root.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.footer_text;
+      TextView footerLayout = root.findViewById(id);
+      if (footerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_start;
+      MaterialButton primaryButton = root.findViewById(id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.app_logo;
+      ImageView iconImage = root.findViewById(id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = R.id.progress_bar;
+      ProgressBar progressBar = root.findViewById(id);
+      if (progressBar == null) {
+        break missingId;
+      }
+
+      id = R.id.status_layout;
+      RelativeLayout statusLayout = root.findViewById(id);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_login;
+      MaterialButton secondaryButton = root.findViewById(id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      return new ButtonPanelBinding((RelativeLayout) root, titleText, footerLayout, primaryButton,
+          iconImage, progressBar, statusLayout, secondaryButton);
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
 }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.text.Html;
 import android.view.View;
 
-import c.i.z3;
+import app.common.AppUtils;
 
 import app.util.AppConstants;
 import app.util.PrefsHelper;
@@ -12,15 +12,15 @@ import app.util.PrefsHelper;
 import com.alrovia.videoview.activity.StartActivity;
 import com.alrovia.videoview.model.GetAppDataResponse;
 
-import o.a0;
-import o.d;
-import o.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Copies app-wide settings from the app data response into AppConstants and prefs, then picks the
  * start-screen controls.
  */
-public class AppDataCallback implements f<GetAppDataResponse> {
+public class AppDataCallback implements Callback<GetAppDataResponse> {
 
     public final StartActivity activity;
 
@@ -29,10 +29,10 @@ public class AppDataCallback implements f<GetAppDataResponse> {
     }
 
     @Override
-    public void a(d<GetAppDataResponse> call, a0<GetAppDataResponse> response) {
+    public void onResponse(Call<GetAppDataResponse> call, Response<GetAppDataResponse> response) {
         try {
-            if (response.a() && response.b != null) {
-                GetAppDataResponse body = (GetAppDataResponse) response.b;
+            if (response.isSuccessful() && response.body() != null) {
+                GetAppDataResponse body = (GetAppDataResponse) response.body();
                 if (body.isStatus()) {
                     // paymentMethods is read later by the buy dialog to decide which payment
                     // options to show.
@@ -100,13 +100,13 @@ public class AppDataCallback implements f<GetAppDataResponse> {
                     activity.binding.contentLayout.setVisibility(View.VISIBLE);
                     activity.binding.progressBar.setVisibility(View.GONE);
                     activity.binding.startButton.setVisibility(View.VISIBLE);
-                    z3.B(activity, body.getMessage());
+                    AppUtils.showToast(activity, body.getMessage());
                 }
             } else {
                 activity.binding.contentLayout.setVisibility(View.VISIBLE);
                 activity.binding.progressBar.setVisibility(View.GONE);
                 activity.binding.startButton.setVisibility(View.VISIBLE);
-                z3.B(activity, response.a.h);
+                AppUtils.showToast(activity, response.raw().message());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,12 +114,12 @@ public class AppDataCallback implements f<GetAppDataResponse> {
     }
 
     @Override
-    public void b(d<GetAppDataResponse> call, Throwable t) {
+    public void onFailure(Call<GetAppDataResponse> call, Throwable t) {
         try {
             activity.binding.contentLayout.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.GONE);
             activity.binding.startButton.setVisibility(View.VISIBLE);
-            z3.B(activity, "Something went wrong!!");
+            AppUtils.showToast(activity, "Something went wrong!!");
         } catch (Exception e) {
             e.printStackTrace();
         }

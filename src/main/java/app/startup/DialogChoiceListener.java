@@ -7,8 +7,8 @@ import app.common.AppUtils;
 import com.alrovia.videoview.activity.StartActivity;
 
 /**
- * Action codes: 0 fetch config, 1 login button, 2 signed-in button, 3 sign in, 4 referral dialog,
- * 5 load user data. Other codes do nothing.
+ * Action codes: 0 fetch config, 1 login button, 2 signed-in button, 3 profile fetch, 4 referral
+ * dialog, 5 server login. Other codes do nothing.
  */
 public final class DialogChoiceListener implements DialogInterface.OnClickListener {
     public final int action;
@@ -28,11 +28,11 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             } else if (action == 2) {
                 startActivity.binding.signedInButton.performClick();
             } else if (action == 3) {
-                startActivity.signInUser();
+                startActivity.fetchUserProfile();
             } else if (action == 4) {
-                startActivity.showReferralDialog();
+                startActivity.goToMainScreen();
             } else if (action == 5) {
-                startActivity.loadUserData();
+                startActivity.startServerLogin();
             }
         } else if (action == 0) {
             startActivity.showNoInternetDialog(0);

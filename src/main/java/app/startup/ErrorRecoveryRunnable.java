@@ -20,8 +20,8 @@ public final class ErrorRecoveryRunnable implements Runnable {
         startActivity.binding.contentView.setVisibility(0);
         startActivity.binding.progressView.setVisibility(8);
         AppUtils.showToast(startActivity, "Something went wrong!!");
-        startActivity.googleSignInClient.d();
-        PrefsHelper.clear(startActivity);
+        startActivity.googleSignInClient.signOut();
+        PrefsHelper.clearPrefs(startActivity);
         AppConstants.accessToken = "";
         AppConstants.userName = "";
         AppConstants.userId = "";

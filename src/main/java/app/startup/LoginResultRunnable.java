@@ -2,7 +2,7 @@ package app.startup;
 
 import android.view.View;
 
-import c.i.z3;
+import app.common.AppUtils;
 
 import app.util.AppConstants;
 import app.util.PrefsHelper;
@@ -43,16 +43,16 @@ public final class LoginResultRunnable implements Runnable {
                 PrefsHelper.putString(startActivity, "REFRESH_TOKEN", AppConstants.refreshToken);
                 startActivity.binding.startButton.setVisibility(View.VISIBLE);
                 startActivity.binding.loginButton.setVisibility(View.GONE);
-                z3.B(startActivity, "Successfully Login!!");
+                AppUtils.showToast(startActivity, "Successfully Login!!");
                 // Clicking start here carries on at once, as if the user had pressed it.
                 startActivity.binding.startButton.performClick();
             } catch (JSONException exc) {
                 exc.printStackTrace();
             }
         } else {
-            z3.B(startActivity, "Something went wrong!!");
-            startActivity.googleSignInClient.d();
-            PrefsHelper.clear(startActivity);
+            AppUtils.showToast(startActivity, "Something went wrong!!");
+            startActivity.googleSignInClient.signOut();
+            PrefsHelper.clearPrefs(startActivity);
             AppConstants.userName = "";
             AppConstants.userEmail = "";
             AppConstants.userId = "";

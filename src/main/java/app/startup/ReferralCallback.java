@@ -3,7 +3,7 @@ package app.startup;
 import android.content.Intent;
 import android.view.View;
 
-import c.i.z3;
+import app.common.AppUtils;
 
 import app.util.AppConstants;
 import app.util.PrefsHelper;
@@ -12,15 +12,15 @@ import com.alrovia.videoview.activity.MainActivity;
 import com.alrovia.videoview.activity.StartActivity;
 import com.alrovia.videoview.model.GetViewResponse;
 
-import o.a0;
-import o.d;
-import o.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Handles a referral code submission. Every outcome except an "Invalid" message, network failure
  * included, opens MainActivity at the saved screen index.
  */
-public class ReferralCallback implements f<GetViewResponse> {
+public class ReferralCallback implements Callback<GetViewResponse> {
 
     public final StartActivity activity;
 
@@ -29,12 +29,12 @@ public class ReferralCallback implements f<GetViewResponse> {
     }
 
     @Override
-    public void a(d<GetViewResponse> call, a0<GetViewResponse> response) {
+    public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
             activity.binding.contentLayout.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.GONE);
-            if (response.a() && response.b != null) {
-                GetViewResponse body = (GetViewResponse) response.b;
+            if (response.isSuccessful() && response.body() != null) {
+                GetViewResponse body = (GetViewResponse) response.body();
                 if (body.isStatus()) {
                     AppConstants.totalCoins = body.getResponseData().getTotalCoins();
                     AppConstants.isReferred = Boolean.TRUE;
@@ -42,14 +42,14 @@ public class ReferralCallback implements f<GetViewResponse> {
                     // stored values must match.
                     PrefsHelper.putBoolean(activity.getBaseContext(), "IS_REFERRED", AppConstants.isReferred);
                     PrefsHelper.putString(activity.getBaseContext(), "total-coin", AppConstants.totalCoins);
-                    z3.B(activity, body.getMessage());
+                    AppUtils.showToast(activity, body.getMessage());
 
                     activity.startActivity(new Intent(activity, MainActivity.class).putExtra("screen", activity.screenIndex));
                     // finishAffinity also closes the activities below this one in the task, so
                     // Back does not return to the start screen.
                     activity.finishAffinity();
                 } else if (body.getMessage().contains("Invalid")) {
-                    z3.B(activity, "Wrong Referal Code");
+                    AppUtils.showToast(activity, "Wrong Referal Code");
                     activity.goToMainScreen();
                 } else {
                     activity.startActivity(new Intent(activity, MainActivity.class).putExtra("screen", activity.screenIndex));
@@ -65,7 +65,7 @@ public class ReferralCallback implements f<GetViewResponse> {
     }
 
     @Override
-    public void b(d<GetViewResponse> call, Throwable t) {
+    public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
             activity.binding.contentLayout.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.GONE);

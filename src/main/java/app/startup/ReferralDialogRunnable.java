@@ -41,7 +41,7 @@ public final class ReferralDialogRunnable implements Runnable {
                     LinearLayout linearLayout = (LinearLayout) view;
                     // The skip button becomes cancelButton and the submit button becomes
                     // confirmButton.
-                    InputDialogBinding inputDialogBinding = new InputDialogBinding(linearLayout, skipButton, submitButton, editText);
+                    InputDialogBinding inputDialogBinding = new InputDialogBinding(linearLayout, submitButton, skipButton, editText);
                     dialog.setContentView(linearLayout);
                     // The dialog can only be left through one of its two buttons.
                     dialog.setCancelable(false);

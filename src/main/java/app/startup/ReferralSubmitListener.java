@@ -52,7 +52,7 @@ public final class ReferralSubmitListener implements View.OnClickListener {
                 JSONObject json = new JSONObject();
                 json.put("user_id", AppConstants.userId);
                 json.put("referral_code", code);
-                RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), json.toString());
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
                 AppUtils.getApiService().applyReferralCode(requestBody).enqueue(new ReferralCallback(startActivity));
             } catch (Exception e) {
                 startActivity.binding.contentView.setVisibility(0);

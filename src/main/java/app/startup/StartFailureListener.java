@@ -1,13 +1,13 @@
 package app.startup;
 
-import c.h.a.b.m.d;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.alrovia.videoview.activity.StartActivity;
 
 /**
  * Forwards any failure to the activity. The exception itself is not looked at.
  */
-public final class StartFailureListener implements d {
+public final class StartFailureListener implements OnFailureListener {
     public final StartActivity activity;
 
     public StartFailureListener(StartActivity startActivity) {
@@ -15,7 +15,7 @@ public final class StartFailureListener implements d {
     }
 
     @Override // c.h.a.b.m.d
-    public final void d(Exception exc) {
+    public final void onFailure(Exception exc) {
         this.activity.handleTaskFailure();
     }
 }

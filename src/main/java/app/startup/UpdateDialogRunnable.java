@@ -39,7 +39,7 @@ public final class UpdateDialogRunnable implements Runnable {
                 // Back and outside taps cannot close the dialog, and the button does not dismiss
                 // it.
                 dialog.setCancelable(false);
-                textView.setText(AppConstants.updateMessage);
+                textView.setText(AppConstants.featureAppDesc);
                 ScaleController.attach(materialButton).setClickListener(new OpenUrlClickListener(startActivity));
                 dialog.show();
                 return;

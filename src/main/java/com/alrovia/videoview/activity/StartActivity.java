@@ -19,7 +19,6 @@ import com.androidnetworking.internal.ANImageLoader;
 import com.androidnetworking.internal.ANRequestQueue;
 import com.androidnetworking.internal.InternalNetworking;
 import app.common.AppUtils;
-import com.common.Notifications;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -29,7 +28,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
-import com.thekhaeng.pushdownanim.PushDownAnim;
+import com.onesignal.OSNotificationOpenResult;
+import com.onesignal.OneSignal;
 import app.callbacks.JsonResultCallback;
 import app.binding.ButtonPanelBinding;
 import api.request.AuthCodeExchange;
@@ -44,6 +44,7 @@ import app.startup.SignInClickListener;
 import app.startup.StartFailureListener;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
+import app.ui.touch.ScaleController;
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.model.GetProfileResponse;
 import com.alrovia.videoview.utils.AlarmReceiver1;
@@ -92,7 +93,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      * spinner and opens the no-internet dialog with code 3 instead.
      */
     public void fetchUserProfile() {
-        if (AppUtils.isOnline(StartActivity.this)) {
+        if (AppUtils.isNetworkAvailable(StartActivity.this)) {
             binding.primaryButton.setVisibility(View.INVISIBLE);
             binding.iconImage.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -328,7 +329,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      * runnable touches views.
      */
     @Override
-    public void onResult(JSONObject result) {
+    public void onJsonReceived(JSONObject result) {
         try {
             if (getBaseContext() != null) {
                 runOnUiThread(new LoginResultRunnable(StartActivity.this, result));
@@ -343,7 +344,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      * used.
      */
     @Override
-    public void onError(String error) {
+    public void onMessageReceived(String error) {
         try {
             if (getBaseContext() != null) {
                 runOnUiThread(new ErrorRecoveryRunnable(StartActivity.this));
@@ -423,7 +424,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
 
         // Online: buttons hidden and spinner shown until the remote config answers. Offline: the
         // retry dialog with code 0.
-        if (AppUtils.isOnline(StartActivity.this)) {
+        if (AppUtils.isNetworkAvailable(StartActivity.this)) {
             binding.primaryButton.setVisibility(View.GONE);
             binding.secondaryButton.setVisibility(View.GONE);
             binding.iconImage.setVisibility(View.GONE);
@@ -454,11 +455,11 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
         PrefsHelper.putString(StartActivity.this, "DEVICE_ID", AppConstants.deviceId);
 
         // Primary button: continue with the channel. Secondary button: Google sign-in.
-        PushDownAnim.setPushDownAnimTo(binding.primaryButton)
-                .setOnClickListener(new ChannelLoadClickListener(StartActivity.this));
+        ScaleController.attach(binding.primaryButton)
+                .setClickListener(new ChannelLoadClickListener(StartActivity.this));
 
-        PushDownAnim.setPushDownAnimTo(binding.secondaryButton)
-                .setOnClickListener(new SignInClickListener(StartActivity.this));
+        ScaleController.attach(binding.secondaryButton)
+                .setClickListener(new SignInClickListener(StartActivity.this));
 
         Intent alarmIntent = new Intent(StartActivity.this, AlarmReceiver1.class);
 
@@ -500,7 +501,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      * or onError. Offline opens the retry dialog with code 5.
      */
     public final void startServerLogin() {
-        if (AppUtils.isOnline(StartActivity.this)) {
+        if (AppUtils.isNetworkAvailable(StartActivity.this)) {
             binding.iconImage.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
             new AuthCodeExchange(StartActivity.this, this);
@@ -516,13 +517,29 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
         // cached values are served.
         remoteConfig.setConfigSettingsAsync(builder.setMinimumFetchIntervalInSeconds(3600).build());
 
-        // Success and failure listeners take over the start-up flow from here. fetch() alone does
-        // not activate the values.
-        remoteConfig.fetch()
-                .addOnSuccessListener(new ConfigFetchListener(StartActivity.this, remoteConfig))
+        // Complete and failure listeners take over the start-up flow from here; the fetched values
+        // are activated before they run.
+        remoteConfig.fetchAndActivate()
+                .addOnCompleteListener(new ConfigFetchListener(StartActivity.this, remoteConfig)::onFetchComplete)
                 .addOnFailureListener(new StartFailureListener(StartActivity.this));
     }
 
-    public class ListenerStub implements Notifications.NotificationListener {
+    /**
+     * A tap on a push notification; OneSignal itself opens the app.
+     */
+    public class NotificationHandler implements OneSignal.NotificationOpenedHandler {
+        @Override
+        public void notificationOpened(OSNotificationOpenResult result) {
+        }
+    }
+
+    /**
+     * The remote configuration could not be fetched: the spinner gives way to the logo and the
+     * retry dialog, whose Retry fetches it again (code 0).
+     */
+    public void handleTaskFailure() {
+        binding.iconImage.setVisibility(View.VISIBLE);
+        binding.progressBar.setVisibility(View.GONE);
+        showNoInternetDialog(0);
     }
 }

@@ -175,7 +175,7 @@ public class VideoViewFragmentTest {
         player(fragment).reportError(PlayerApi.PlayerError.UNKNOWN);
         TestServer.waitFor(() -> "View recorded, no coins earned".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(4, order(1).get("received_views").getAsInt());
-        assertEquals("carolVid001", player(fragment).videoId);
+        TestServer.waitFor(() -> "carolVid001".equals(player(fragment).videoId));
     }
 
     @Test
