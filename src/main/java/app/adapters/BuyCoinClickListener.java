@@ -7,12 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import c.i.z3;
+import app.common.AppUtils;
 
 import app.binding.RadioChoiceBinding;
 import app.listeners.CoinPurchaseClickListener;
+import app.ui.touch.ScaleController;
 import app.util.AppConstants;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.fragment.BuyCoinFragment;
@@ -44,9 +46,9 @@ public final class BuyCoinClickListener implements View.OnClickListener {
             if (!AppConstants.userId.equals("")) {
                 GetCoinListResponse.CoinListItem item = fragment.coinList.get(position);
                 List<Integer> paymentMethods = AppConstants.paymentMethods;
-                Context context = fragment.t0();
-                c.h.a.c.i.c_2 dialog = new c.h.a.c.i.c_2(context, 0);
-                View dialogView = fragment.w().inflate(R.layout.layout_payment_method, null, false);
+                Context context = fragment.requireContext();
+                BottomSheetDialog dialog = new BottomSheetDialog(context, 0);
+                View dialogView = fragment.getLayoutInflater().inflate(R.layout.layout_payment_method, null, false);
                 // missingId follows each lookup in turn, so the exception names the first view
                 // that is missing.
                 int missingId = R.id.btn_buy;
@@ -81,7 +83,7 @@ public final class BuyCoinClickListener implements View.OnClickListener {
                                 binding.rbPaypal.setText(Html.fromHtml(paypalText));
                                 // The purchase listener takes the dialog, its binding and the
                                 // chosen pack.
-                                c.k.a.e_2.e(binding.btnBuy).d(new CoinPurchaseClickListener(fragment, dialog, binding, item));
+                                ScaleController.attach(binding.btnBuy).setClickListener(new CoinPurchaseClickListener(fragment, dialog, binding, item));
                                 dialog.show();
                                 // This return skips the exception. Reaching the throw means a view
                                 // lookup failed.
@@ -92,7 +94,7 @@ public final class BuyCoinClickListener implements View.OnClickListener {
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(dialogView.getResources().getResourceName(missingId)));
             }
-            z3.B(fragment.t0(), "Please login first");
+            AppUtils.showToast(fragment.requireContext(), "Please login first");
         }
     }
 }

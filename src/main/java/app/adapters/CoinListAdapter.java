@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CardPairBinding;
 import app.callbacks.ActionMarker;
+import app.ui.touch.ScaleController;
 
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
@@ -45,7 +46,7 @@ public class CoinListAdapter extends RecyclerView.Adapter {
         // The price is shown as given after a dollar sign, e.g. 4.99 becomes "$4.99".
         viewHolder.binding.firstText.setText(String.format("$%s", this.items.get(position).getPrice()));
         // A new listener is made on each bind so it holds this row's current position.
-        c.k.a.e_2.e(viewHolder.binding.secondCard).d(new BuyCoinClickListener(this, position));
+        ScaleController.attach(viewHolder.binding.secondCard).setClickListener(new BuyCoinClickListener(this, position));
     }
 
     @Override

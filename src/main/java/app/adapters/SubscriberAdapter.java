@@ -11,6 +11,8 @@ import app.binding.CampaignOrderItemBinding;
 
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.model.GetProfileResponse;
+import com.bumptech.glide.Glide;
+import com.xw.repo.BubbleConfigBuilder;
 
 import java.util.ArrayList;
 
@@ -42,14 +44,14 @@ public class SubscriberAdapter extends RecyclerView.Adapter {
         String text=String.format("Subscribe by %s out of %s",items.get(position).getReceivedSubscriber(), items.get(position).getNeededSubscriber());
         viewHolder.binding.ordersText.setText(text);
         viewHolder.binding.titleText.setText(items.get(position).getChannelName());
-        c.e.a.b.d(context).m(items.get(position).getThumbnailUrl()).j(R.drawable.applogo).f(R.drawable.applogo).w(viewHolder.binding.orderLikePost);
+        Glide.with(context).load(items.get(position).getThumbnailUrl()).error(R.drawable.applogo).placeholder(R.drawable.applogo).into(viewHolder.binding.orderLikePost);
 
-        c.m.a.a configBuilder = viewHolder.binding.orderLikeSeekBar.getConfigBuilder();
-        // Set both counts before a() is called, so the update sees the new values.
-        configBuilder.b = items.get(position).getNeededSubscriber();
-        configBuilder.c = items.get(position).getReceivedSubscriber();
+        BubbleConfigBuilder configBuilder = viewHolder.binding.orderLikeSeekBar.getConfigBuilder();
+        // Set both counts before build() is called, so the update sees the new values.
+        configBuilder.max(items.get(position).getNeededSubscriber());
+        configBuilder.progress(items.get(position).getReceivedSubscriber());
         // update the config
-        configBuilder.a();
+        configBuilder.build();
         // Disabled so the bar only shows progress and cannot be dragged.
         viewHolder.binding.orderLikeSeekBar.setEnabled(false);
 

@@ -17,12 +17,25 @@ public final class InfoRowBinding {
 
   public final TextView secondText;
 
+  /** The names ReferEarnFragment reads: the same views as above. */
+  public final LinearLayout rootView;
+
+  public final MaterialButton inviteButton;
+
+  public final TextView referralText;
+
+  public final TextView referralCodeText;
+
   public InfoRowBinding(LinearLayout rootLayout, MaterialButton button, LinearLayout contentLayout,
       TextView firstText, TextView secondText) {
     this.rootLayout = rootLayout;
     this.button = button;
     this.firstText = firstText;
     this.secondText = secondText;
+    this.rootView = rootLayout;
+    this.inviteButton = button;
+    this.referralText = firstText;
+    this.referralCodeText = secondText;
   }
 
 }

@@ -46,6 +46,23 @@ public final class ProfileDetailBinding {
 
   public final TextView footerText;
 
+  /** The names the subscriber screen's code uses for some of the views above. */
+  public final ProgressBar errorLayout;
+
+  public final TextView progressLayout;
+
+  public final LinearLayout contentLayout;
+
+  public final TextView statusText;
+
+  public final TextView actionLayout;
+
+  public final ProgressView seekBar;
+
+  public final TextView noVideoText;
+
+  public final CheckBox muteSwitch;
+
   /**
    * Fifteen views in a fixed parameter order. Several share a type: three TextViews, two
    * MaterialButtons and two LinearLayouts. Swapped arguments of the same type still compile but
@@ -69,6 +86,14 @@ public final class ProfileDetailBinding {
     this.footerLayout = footerLayout;
     this.progressView = progressView;
     this.footerText = footerText;
+    this.errorLayout = progressBar;
+    this.progressLayout = titleText;
+    this.contentLayout = layout;
+    this.statusText = subtitleText;
+    this.actionLayout = titleText;
+    this.seekBar = progressView;
+    this.noVideoText = subtitleText;
+    this.muteSwitch = checkBox;
   }
 
 }

@@ -21,6 +21,13 @@ public final class RadioChoiceBinding {
 
   public final RadioGroup radioGroup;
 
+  // The payment-method sheet's names for button, firstRadio and secondRadio.
+  public final MaterialButton btnBuy;
+
+  public final RadioButton rbGoogle;
+
+  public final RadioButton rbPaypal;
+
   public RadioChoiceBinding(LinearLayout rootLayout, MaterialButton button, RadioButton firstRadio,
       RadioButton secondRadio, RadioGroup radioGroup) {
     this.rootLayout = rootLayout;
@@ -28,6 +35,9 @@ public final class RadioChoiceBinding {
     this.firstRadio = firstRadio;
     this.secondRadio = secondRadio;
     this.radioGroup = radioGroup;
+    this.btnBuy = button;
+    this.rbGoogle = firstRadio;
+    this.rbPaypal = secondRadio;
   }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import app.common.AppUtils;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.alrovia.videoview.activity.StartActivity;
@@ -56,19 +57,19 @@ public final class ApiResponseRunnable implements Runnable {
                     // Known errors are matched on substrings of the server's message text. A
                     // reworded message falls through to the access-token check instead.
                     if (errorMessage.contains("Subscribing to your own channel")) {
-                        AppUtils.showToast(fragment.t0(),  "You can't subscribe to your channel");
+                        AppUtils.showToast(fragment.requireContext(),  "You can't subscribe to your channel");
                         // Both known errors end the attempt with recordView(false) and return
                         // before the "snippet" check.
                         fragment.recordView(false);
                         return;
                     } else if (errorMessage.contains("The subscription that you are trying to create")) {
-                        AppUtils.showToast(fragment.t0(),  "You already subscribed to the channel");
+                        AppUtils.showToast(fragment.requireContext(),  "You already subscribed to the channel");
                         fragment.recordView(false);
                         return;
                     } else {
                         // Any other error is treated as a possible token problem and starts an
                         // access-token check.
-                        new AccessTokenChecker(fragment.t0(), fragment);
+                        new AccessTokenChecker(fragment.requireContext(), fragment);
                     }
                 }
                 // A "snippet" field marks a created subscription, which is recorded as a success.
@@ -90,7 +91,7 @@ public final class ApiResponseRunnable implements Runnable {
                     fragment.binding.progressLayout.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
-                    new TokenRefreshRequest(fragment.t0(), fragment);
+                    new TokenRefreshRequest(fragment.requireContext(), fragment);
                 }
                 // A reply carrying "expires_in" leads to a revoke request.
                 if (response.has("expires_in")) {
@@ -98,7 +99,7 @@ public final class ApiResponseRunnable implements Runnable {
                     fragment.binding.progressLayout.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
-                    new RevokeTokenRequest(fragment.t0(), fragment);
+                    new RevokeTokenRequest(fragment.requireContext(), fragment);
                 }
             } else if (response.getString("api").equals("newaccessToken")) {
                 fragment.binding.errorLayout.setVisibility(View.GONE);// not visible
@@ -109,16 +110,16 @@ public final class ApiResponseRunnable implements Runnable {
                     // The new token is kept both in memory and in prefs, so later requests and
                     // later launches use it.
                     AppConstants.accessToken = response.getString("access_token");
-                    PrefsHelper.putString(fragment.t0(), "ACCESS_TOKEN", AppConstants.accessToken);
+                    PrefsHelper.putString(fragment.requireContext(), "ACCESS_TOKEN", AppConstants.accessToken);
                     fragment.binding.errorLayout.setVisibility(View.VISIBLE);
                     fragment.binding.progressLayout.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
                     //again call api
-                    if (AppConstants.subsMode == 0) {
-                        new PerformSubsRequest(fragment.currentPost.getChannelId(), fragment.t0(), fragment);
+                    if (AppConstants.subscribeType == 0) {
+                        new PerformSubsRequest(fragment.currentPost.getChannelId(), fragment.requireContext(), fragment);
                     } else {
-                        new SubsCheckRequest(fragment.currentPost.getChannelId(), fragment.t0(), fragment);
+                        new SubsCheckRequest(fragment.currentPost.getChannelId(), fragment.requireContext(), fragment);
                     }
                 } else {
                     // A refresh reply without "access_token" revokes the session.
@@ -126,25 +127,24 @@ public final class ApiResponseRunnable implements Runnable {
                     fragment.binding.progressLayout.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
-                    new RevokeTokenRequest(fragment.t0(), fragment);
+                    new RevokeTokenRequest(fragment.requireContext(), fragment);
                 }
             } else if (response.getString("api").equals("revokeToken")) {
                 // Signs the user out. The options carry the server client id and the YouTube
                 // scope; the empty extra-scope array adds nothing.
-                AppUtils.showToast(fragment.r0(), "Something went wrong!!");
+                AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");
                 //logout method
-                GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.t);
-                builder.c(AppConstants.serverClientId);
-                builder.e(AppConstants.serverClientId);
+                GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                builder.requestIdToken(AppConstants.defaultWebClientId);
+                builder.requestServerAuthCode(AppConstants.defaultWebClientId);
                 Scope scope = new Scope("https://www.googleapis.com/auth/youtube");
                 Scope[] scopes = new Scope[0];
-                builder.a_4.add(scope);
-                builder.a_4.addAll(Arrays.asList(scopes));
-                builder.b();
-                GoogleSignInOptions gso = builder.a();
+                builder.requestScopes(scope, scopes);
+                builder.requestEmail();
+                GoogleSignInOptions gso = builder.build();
 
                 // Google sign-out runs before the local session state is wiped.
-                new c.h.a.b.b.a.d.a(fragment.t0(), gso).d();
+                GoogleSignIn.getClient(fragment.requireContext(), gso).signOut();
 
                 //clear shared preference
                 PrefsHelper.clearPrefs(fragment.appContext);
@@ -161,13 +161,13 @@ public final class ApiResponseRunnable implements Runnable {
 
                 // The package-named preferences file is cleared as well as the helper's store;
                 // apply() writes in the background.
-                SharedPreferences preferences = fragment.r0().getSharedPreferences(fragment.r0().getPackageName(), Context.MODE_PRIVATE);
+                SharedPreferences preferences = fragment.requireActivity().getSharedPreferences(fragment.requireActivity().getPackageName(), Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.clear();
                 editor.apply();
 
                 // Opens the start screen.
-                fragment.C0(new Intent(fragment.r0(), StartActivity.class));
+                fragment.startActivity(new Intent(fragment.requireActivity(), StartActivity.class));
             } else if (response.getString("api").equals("checkSubs")) {
                 fragment.binding.errorLayout.setVisibility(View.GONE);// not visible
                 fragment.binding.progressLayout.setVisibility(View.VISIBLE);// visible
@@ -180,7 +180,7 @@ public final class ApiResponseRunnable implements Runnable {
                     fragment.binding.progressLayout.setVisibility(View.GONE);// not visible
                     fragment.binding.actionButton.setVisibility(View.GONE);// not visible
                     fragment.binding.contentLayout.setVisibility(View.GONE);// not visible
-                    new AccessTokenChecker(fragment.t0(), fragment);
+                    new AccessTokenChecker(fragment.requireContext(), fragment);
                 }
                 if (response.has("pageInfo")) {
                     // totalResults of 0 means no subscription to this channel was found.
@@ -189,10 +189,10 @@ public final class ApiResponseRunnable implements Runnable {
                         // The email is reloaded from prefs when memory was cleared, so the toast
                         // can name the account; an empty stored value leaves the name blank.
                         if (AppConstants.email.equals("")) {
-                            AppConstants.email = PrefsHelper.getString(fragment.t0(), "email-id", "");
+                            AppConstants.email = PrefsHelper.getString(fragment.requireContext(), "email-id", "");
                         }
                         String message = "We didn't detect any subscription from your account " + AppConstants.email;
-                        AppUtils.showToast(fragment.t0(), message);
+                        AppUtils.showToast(fragment.requireContext(), message);
                         // Not subscribed: nothing is recorded and the video list is reloaded.
                         fragment.loadVideoList();
                     } else {

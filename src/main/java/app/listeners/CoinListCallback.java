@@ -5,7 +5,11 @@ import app.common.AppUtils;
 import com.alrovia.videoview.fragment.BuyCoinFragment;
 import com.alrovia.videoview.model.GetCoinListResponse;
 
-public class CoinListCallback implements o.f<GetCoinListResponse> {
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public class CoinListCallback implements Callback<GetCoinListResponse> {
     public final BuyCoinFragment fragment;
 
     public CoinListCallback(BuyCoinFragment fragment) {
@@ -13,12 +17,12 @@ public class CoinListCallback implements o.f<GetCoinListResponse> {
     }
 
     @Override
-    public void a(o.d<GetCoinListResponse> call, o.a0<GetCoinListResponse> response) {
+    public void onResponse(Call<GetCoinListResponse> call, Response<GetCoinListResponse> response) {
         try {
             // Runs before any check, so loading ends on every outcome.
             this.fragment.showLoading(false);
-            if (response.a() && response.b != null) {
-                GetCoinListResponse body = response.b;
+            if (response.isSuccessful() && response.body() != null) {
+                GetCoinListResponse body = response.body();
                 if (body.isStatus()) {
                     // The list is cleared and refilled in place, so holders of this same list
                     // object see the new items. A null list is left untouched.
@@ -28,13 +32,13 @@ public class CoinListCallback implements o.f<GetCoinListResponse> {
                     }
 
                     // This runs even when coinList is null.
-                    this.fragment.adapter.a_4.b();
+                    this.fragment.adapter.notifyDataSetChanged();
                 } else {
-                    AppUtils.showToast(this.fragment.r0(), body.getMessage());
+                    AppUtils.showToast(this.fragment.requireActivity(), body.getMessage());
                 }
             } else {
-                // When response.a() is false or the body is null, the toast shows response.a.h.
-                AppUtils.showToast(this.fragment.t0(), response.a.h);
+                // Unsuccessful or without a body: the toast shows the response's HTTP message.
+                AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
             }
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -43,11 +47,11 @@ public class CoinListCallback implements o.f<GetCoinListResponse> {
     }
 
     @Override
-    public void b(o.d<GetCoinListResponse> call, Throwable t) {
+    public void onFailure(Call<GetCoinListResponse> call, Throwable t) {
         try {
             this.fragment.showLoading(false);
             // Every exception in both methods is only printed, never rethrown.
-            AppUtils.showToast(this.fragment.r0(), "Something went wrong!!");
+            AppUtils.showToast(this.fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.paypal.android.sdk.payments.PayPalPayment;
 import com.paypal.android.sdk.payments.PaymentActivity;
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.activity.MainActivity;
@@ -21,19 +25,19 @@ import app.util.AppConstants;
  */
 public final class CoinPurchaseClickListener implements View.OnClickListener {
     public final BuyCoinFragment fragment;
-    public final c.h.a.c.i.c_2 dialog;
+    public final BottomSheetDialog dialog;
     public final RadioChoiceBinding binding;
     public final GetCoinListResponse.CoinListItem coinItem;
 
     @Override
     public void onClick(View view) {
         BuyCoinFragment fragment = this.fragment;
-        h.b.c.p dialog = this.dialog;
+        AppCompatDialog dialog = this.dialog;
         RadioChoiceBinding binding = this.binding;
         GetCoinListResponse.CoinListItem coinItem = this.coinItem;
         dialog.dismiss();
         Intent intent;
-        c.j.a.a.w5.e_2 payment;
+        PayPalPayment payment;
         if (binding.radioGroup.getCheckedRadioButtonId() == R.id.rb_paypal) {
             // The coin id is parsed as the coin count. The +10% uses integer division: 250 gives
             // 275, and 15 gives 16.
@@ -41,7 +45,7 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
             String logTag = AppConstants.logTag;
             fragment.purchasedCoin = totalCoin * 10L / 100L + totalCoin;
             // The price string goes straight into BigDecimal, so a non-numeric price throws here.
-            payment = new c.j.a.a.w5.e_2(new BigDecimal(coinItem.getPrice()), "USD", fragment.purchasedCoin + " coins", "sale");
+            payment = new PayPalPayment(new BigDecimal(coinItem.getPrice()), "USD", fragment.purchasedCoin + " coins", "sale");
             intent = new Intent(fragment.context, PaymentActivity.class);
             intent.putExtra("com.paypal.android.sdk.paypalConfiguration", fragment.paymentConfig);
             intent.putExtra("com.paypal.android.sdk.payment", payment);
@@ -49,14 +53,14 @@ public final class CoinPurchaseClickListener implements View.OnClickListener {
             // this payment's result.
             fragment.startActivityForResult(intent, 149);
         } else if (binding.radioGroup.getCheckedRadioButtonId() == R.id.rb_google) {
-            Context purchasingContext = fragment.t0();
+            Context purchasingContext = fragment.requireContext();
             String coinId = String.valueOf(coinItem.getCoinId());
             ((MainActivity) purchasingContext).launchBilling(coinId, false);
         }
 
     }
 
-    public CoinPurchaseClickListener(BuyCoinFragment fragment, c.h.a.c.i.c_2 dialog, RadioChoiceBinding binding, GetCoinListResponse.CoinListItem coinItem) {
+    public CoinPurchaseClickListener(BuyCoinFragment fragment, BottomSheetDialog dialog, RadioChoiceBinding binding, GetCoinListResponse.CoinListItem coinItem) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.binding = binding;

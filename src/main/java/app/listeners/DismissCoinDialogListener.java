@@ -12,7 +12,7 @@ public final class DismissCoinDialogListener implements View.OnClickListener  {
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = this.fragment.dialog;
+        Dialog dialog = this.fragment.getDialog();
         // Throws NullPointerException when the fragment holds no dialog, rather than ignoring the
         // tap.
         Objects.requireNonNull(dialog);

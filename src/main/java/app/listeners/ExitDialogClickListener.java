@@ -13,7 +13,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.r0().finishAffinity();
+        fragment.requireActivity().finishAffinity();
     }
 
     public ExitDialogClickListener(VideoSubscriberFragment fragment) {

@@ -17,16 +17,16 @@ public final class FacebookClickListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         try {
             Uri uri;
-            PackageInfo info = fragment.t0().getPackageManager().getPackageInfo("com.facebook.katana", 0);
+            PackageInfo info = fragment.requireContext().getPackageManager().getPackageInfo("com.facebook.katana", 0);
             if (info.versionCode >= 3002850) {
                 uri = Uri.parse("fb://facewebmodal/f?href=" + "https://www.facebook.com/sampleprofile");
             } else {
                 uri = Uri.parse("https://www.facebook.com/sampleprofile");
             }
-            fragment.C0(new Intent(Intent.ACTION_VIEW, uri));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         } catch (Exception e) {
             Uri uri = Uri.parse("https://www.facebook.com/sampleprofile");
-            fragment.C0(new Intent(Intent.ACTION_VIEW, uri));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
     }
 

@@ -21,9 +21,9 @@ public final class InstagramClickListener implements View.OnClickListener {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse("http://instagram.com/_u/sampleprofile"));
             intent.setPackage("com.com.android");
-            fragment.C0(intent);
+            fragment.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            fragment.C0(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/" + "sampleprofile")));
+            fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.instagram.com/" + "sampleprofile")));
         }
     }
 

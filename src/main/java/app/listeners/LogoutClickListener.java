@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.alrovia.videoview.activity.StartActivity;
@@ -23,19 +24,18 @@ public final class LogoutClickListener implements View.OnClickListener {
         MenuFragment fragment = this.fragment;
         // The options carry the server client id and the YouTube scope; the empty array adds no
         // further scopes.
-        GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.t);
-        builder.c(AppConstants.serverClientId);
-        builder.e(AppConstants.serverClientId);
+        GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+        builder.requestIdToken(AppConstants.defaultWebClientId);
+        builder.requestServerAuthCode(AppConstants.defaultWebClientId);
         Scope scope = new Scope("https://www.googleapis.com/auth/youtube");
         Scope[] scopes = new Scope[0];
-        builder.a_4.add(scope);
-        builder.a_4.addAll(Arrays.asList(scopes));
-        builder.b();
-        fragment.signInOptions = builder.a();
+        builder.requestScopes(scope, scopes);
+        builder.requestEmail();
+        fragment.signInOptions = builder.build();
 
         // The client is stored on the fragment and signs out before any local state is wiped.
-        fragment.googleClient = h.s.v.c_2.j(fragment.t0(), fragment.signInOptions);
-        fragment.googleClient.d();
+        fragment.googleClient = GoogleSignIn.getClient(fragment.requireContext(), fragment.signInOptions);
+        fragment.googleClient.signOut();
 
         //clear shared preference
         PrefsHelper.clearPrefs(fragment.context);
@@ -52,13 +52,13 @@ public final class LogoutClickListener implements View.OnClickListener {
 
         // The package-named preferences file is cleared as well as the helper's store; apply()
         // writes in the background.
-        SharedPreferences preferences = fragment.r0().getSharedPreferences(fragment.r0().getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences preferences = fragment.requireActivity().getSharedPreferences(fragment.requireActivity().getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.clear();
         editor.apply();
 
         // Opens the start screen; nothing here finishes the current activity.
-        fragment.C0(new Intent(fragment.context, StartActivity.class));
+        fragment.startActivity(new Intent(fragment.context, StartActivity.class));
     }
 
     public LogoutClickListener(MenuFragment fragment) {

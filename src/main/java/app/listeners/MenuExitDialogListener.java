@@ -13,7 +13,7 @@ public final class MenuExitDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fragment.r0().finishAffinity();
+        fragment.requireActivity().finishAffinity();
     }
 
     public MenuExitDialogListener(MenuFragment fragment) {

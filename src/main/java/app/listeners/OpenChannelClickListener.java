@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.alrovia.videoview.fragment.VideoSubscriberFragment;
+import com.google.android.youtube.player.YouTubeIntents;
 
 import api.request.PerformSubsRequest;
 import app.util.AppConstants;
@@ -20,10 +21,10 @@ public final class OpenChannelClickListener implements View.OnClickListener {
         fragment.binding.progressLayout.setVisibility(View.GONE);
         fragment.binding.actionButton.setVisibility(View.GONE);
         fragment.binding.contentLayout.setVisibility(View.GONE);
-        // subsMode 0 subscribes through the API; otherwise the user is sent to the channel to
+        // subscribeType 0 subscribes through the API; otherwise the user is sent to the channel to
         // subscribe there.
-        if (AppConstants.subsMode == 0) {
-            new PerformSubsRequest(fragment.currentPost.getChannelId(), fragment.t0(), fragment);
+        if (AppConstants.subscribeType == 0) {
+            new PerformSubsRequest(fragment.currentPost.getChannelId(), fragment.requireContext(), fragment);
         } else {
             String channelUrl = "https://www.youtube.com/channel/" + fragment.currentPost.getChannelId();
             // resumed is set before the channel opens; RestartChannelRunnable clears it and then
@@ -32,13 +33,13 @@ public final class OpenChannelClickListener implements View.OnClickListener {
             try {
                 // These flags start the channel in a fresh task that is kept out of history. If
                 // launching throws, the channel opens from its plain web URL instead.
-                fragment.C0(c.h.a.c.a.m(fragment.t0(), fragment.currentPost.getChannelId()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
+                fragment.startActivity(YouTubeIntents.createChannelIntent(fragment.requireContext(), fragment.currentPost.getChannelId()).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                         Intent.FLAG_ACTIVITY_NO_HISTORY |
                         Intent.FLAG_ACTIVITY_SINGLE_TOP |
                         Intent.FLAG_ACTIVITY_NEW_TASK |
                         Intent.FLAG_ACTIVITY_CLEAR_TOP));
             } catch (Exception e){
-                fragment.C0(new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl)));
+                fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(channelUrl)));
             }
         }
     }

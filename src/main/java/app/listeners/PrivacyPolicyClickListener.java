@@ -12,7 +12,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the privacy policy screen through the menu fragment's navigation action, with no
         // arguments or options.
-        fragment.navController.g(R.id.action_menuFragment_to_privacyPolicyFragment, null, null);
+        fragment.navController.navigate(R.id.action_menuFragment_to_privacyPolicyFragment);
     }
 
     public PrivacyPolicyClickListener(MenuFragment fragment) {

@@ -12,7 +12,7 @@ public final class ReferEarnClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Opens the refer-and-earn screen through the menu fragment's navigation action, with no
         // arguments.
-        fragment.navController.g(R.id.action_menuFragment_to_referEarnFragment, null, null);
+        fragment.navController.navigate(R.id.action_menuFragment_to_referEarnFragment);
     }
 
     public ReferEarnClickListener(MenuFragment fragment) {

@@ -13,7 +13,7 @@ public final class RestartChannelRunnable implements Runnable {
         // Clears the flag set before the channel was opened, then checks whether the user
         // subscribed to the current channel.
         fragment.resumed = false;
-        new SubsCheckRequest(fragment.currentPost.getChannelId(), fragment.t0(), fragment);
+        new SubsCheckRequest(fragment.currentPost.getChannelId(), fragment.requireContext(), fragment);
     }
 
     public RestartChannelRunnable(VideoSubscriberFragment fragment) {

@@ -16,14 +16,14 @@ public final class ShareClickListener implements View.OnClickListener {
     public final ReferEarnFragment fragment;
 
     @Override public final void onClick(View view) {
-        String shareMsg = String.format(fragment.B().getString(R.string.share_text)+ AppConstants.shareMessage, AppConstants.referCoins, AppConstants.shareUrl);
+        String shareMsg = String.format(fragment.getResources().getString(R.string.share_text)+ AppConstants.shareLink, AppConstants.referralCoin, AppConstants.referralCode);
 
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         // NEW_TASK lets the chooser target start in its own task.
         sendIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         sendIntent.setType("text/*");
         sendIntent.putExtra(Intent.EXTRA_TEXT, shareMsg);
-        fragment.r0().startActivity(sendIntent);
+        fragment.requireActivity().startActivity(sendIntent);
     }
 
     public ShareClickListener(ReferEarnFragment fragment) {

@@ -25,7 +25,7 @@ public final class ShareCoinListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         BuyCoinDialogFragment fragment = this.fragment;
-        Dialog dialog = fragment.dialog;
+        Dialog dialog = fragment.getDialog();
         Objects.requireNonNull(dialog);
         dialog.dismiss();
 
@@ -33,20 +33,20 @@ public final class ShareCoinListener implements View.OnClickListener {
             // A cached 0 counts as not loaded, so a stored 0 is read from prefs again on every
             // tap.
             if (AppConstants.referralCoin == 0) {
-                Context context = fragment.t0();
+                Context context = fragment.requireContext();
                 String logTag = AppConstants.logTag;
                 AppConstants.referralCoin = PrefsHelper.getInt(context, "referral-coin", 0);
             }
 
-            // The format string is share_text plus shareTextSuffix. Its first placeholder takes
-            // referralCoin and its second takes referralLink.
-            String shareText = String.format(fragment.B().getString(R.string.share_text) + AppConstants.shareTextSuffix, AppConstants.referralCoin, AppConstants.referralLink);
+            // The format string is share_text plus shareLink. Its first placeholder takes
+            // referralCoin and its second takes referralCode.
+            String shareText = String.format(fragment.getResources().getString(R.string.share_text) + AppConstants.shareLink, AppConstants.referralCoin, AppConstants.referralCode);
             Intent sendShareSDK = new Intent("android.intent.action.SEND");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
             sendShareSDK.setFlags(268435456);
             sendShareSDK.setType("text/*");
             sendShareSDK.putExtra("android.intent.extra.TEXT", shareText);
-            fragment.launchIntent(sendShareSDK);
+            fragment.startActivity(sendShareSDK);
         } catch (ActivityNotFoundException exception) {
             // Reached when no installed app handles the SEND intent. The dialog is already closed,
             // so only a log entry results.

@@ -5,11 +5,15 @@ import app.common.AppUtils;
 import com.alrovia.videoview.fragment.VideoSubscriberFragment;
 import com.alrovia.videoview.model.GetViewResponse;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * On both outcomes, the content and action layouts are restored and the video list reloads.
  * isStatus is not checked, so any non-null body triggers a reload.
  */
-public class SubscriberViewCallback implements o.f<GetViewResponse> {
+public class SubscriberViewCallback implements Callback<GetViewResponse> {
     public final VideoSubscriberFragment fragment;
 
     public SubscriberViewCallback(VideoSubscriberFragment fragment2) {
@@ -17,14 +21,14 @@ public class SubscriberViewCallback implements o.f<GetViewResponse> {
     }
 
     @Override
-    public void a(o.d<GetViewResponse> call, o.a0<GetViewResponse> response) {
+    public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
             this.fragment.binding.progressBar.setVisibility(8);
             this.fragment.binding.contentLayout.setVisibility(0);
             this.fragment.binding.actionLayout.setVisibility(0);
-            if (!response.a() || response.b == null) {
+            if (!response.isSuccessful() || response.body() == null) {
                 // A failed response only shows a toast and skips the reload.
-                AppUtils.showToast(this.fragment.t0(), response.a.h);
+                AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
             } else {
                 this.fragment.loadVideoList();
             }
@@ -34,14 +38,14 @@ public class SubscriberViewCallback implements o.f<GetViewResponse> {
     }
 
     @Override
-    public void b(o.d<GetViewResponse> call, Throwable t) {
+    public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
             fragment.binding.progressBar.setVisibility(8);
             fragment.binding.contentLayout.setVisibility(0);
             fragment.binding.actionLayout.setVisibility(0);
             // The list is reloaded even though the request failed.
             fragment.loadVideoList();
-            AppUtils.showToast(fragment.r0(), "Something went wrong!!");
+            AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -47,6 +47,9 @@ public class BuyCoinDialogFragment extends DialogFragment {
                         MaterialButton actionButton = rootView.findViewById(R.id.refer);
                         if (actionButton != null) {
                             binding = new ToolbarItemBinding((RelativeLayout) rootView, cardLogin, close, frameLayout, done, actionButton);
+                            // A window feature must be asked for before the content is set, which
+                            // the dialog does with this view once onCreateView returns.
+                            Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
                             return rootView;
                         }
                     }
@@ -63,7 +66,6 @@ public class BuyCoinDialogFragment extends DialogFragment {
         getChildFragmentManager().beginTransaction().add(binding.container.getId(), new BuyCoinFragment()).commit();
         ScaleController.attach(binding.doneButton).setClickListener(new ShareCoinListener(this));
         ScaleController.attach(binding.actionButton).setClickListener(new DismissCoinDialogListener(this));
-        Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
         Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
     }
 

@@ -28,12 +28,11 @@ import app.listeners.CoinListCallback;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
-import c.j.a.a.w5.b;
-import c.j.a.a.w5.g_2;
-
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.paypal.android.sdk.payments.PayPalConfiguration;
 import com.paypal.android.sdk.payments.PayPalService;
+import com.paypal.android.sdk.payments.PaymentConfirmation;
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.activity.MainActivity;
 import com.alrovia.videoview.model.GetCoinListResponse;
@@ -42,12 +41,12 @@ import com.alrovia.videoview.model.GetViewResponse;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import m.h0;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import o.a0;
-import o.d;
-import o.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
@@ -57,16 +56,16 @@ public class BuyCoinFragment extends Fragment implements ActionMarker {
     public ShimmerRecyclerBinding binding;
     public Context context;
     public CoinListAdapter adapter;
-    public b paymentConfig;
+    public PayPalConfiguration paymentConfig;
     public ArrayList<GetCoinListResponse.CoinListItem> coinList = new ArrayList<>();
     public long purchasedCoin = 0;
 
     public BuyCoinFragment() {
         // PayPal configuration for the live environment
-        b config = new b();
-        config.f = "live";
-        config.r = true;
-        config.n = "YOUR_PAYPAL_CLIENT_ID";
+        PayPalConfiguration config = new PayPalConfiguration();
+        config.environment("live");
+        config.rememberUser(true);
+        config.clientId("YOUR_PAYPAL_CLIENT_ID");
         paymentConfig = config;
     }
 
@@ -79,15 +78,15 @@ public class BuyCoinFragment extends Fragment implements ActionMarker {
             String countryCode = ((TelephonyManager) requireActivity().getSystemService(Context.TELEPHONY_SERVICE)).getNetworkCountryIso();
             jsonObject.put("user_id", AppConstants.userId);
             jsonObject.put("country_code", countryCode);
-            h0 requestBody = h0.c(y.c("application/json; charset=utf-8"), jsonObject.toString());
-            AppUtils.getApi().purchaseCoin(requestBody).m0(new f<GetViewResponse>() {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+            AppUtils.getApiService().purchaseCoin(requestBody).enqueue(new Callback<GetViewResponse>() {
                 @Override
-                public void a(@NonNull d<GetViewResponse> call, @NonNull a0<GetViewResponse> response) {
+                public void onResponse(@NonNull Call<GetViewResponse> call, @NonNull Response<GetViewResponse> response) {
                     try {
                         binding.progressBar.setVisibility(View.GONE);
-                        if (response.a()) {
-                            if (response.b != null) {
-                                GetViewResponse getProfileResponse = response.b;
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                GetViewResponse getProfileResponse = response.body();
                                 if (getProfileResponse.isStatus()) {
                                     PrefsHelper.putString(context, "total-coin", getProfileResponse.getResponseData().getTotalCoins());
                                     AppUtils.showToast(requireContext(), getProfileResponse.getMessage());
@@ -99,14 +98,14 @@ public class BuyCoinFragment extends Fragment implements ActionMarker {
                                 return;
                             }
                         }
-                        AppUtils.showToast(requireContext(), response.a.h);
+                        AppUtils.showToast(requireContext(), response.raw().message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void b(@NonNull d<GetViewResponse> call, Throwable throwable) {
+                public void onFailure(@NonNull Call<GetViewResponse> call, Throwable throwable) {
                     try {
                         binding.progressBar.setVisibility(View.GONE);
                         AppUtils.showToast(requireActivity(), "Something went wrong!!");
@@ -137,10 +136,10 @@ public class BuyCoinFragment extends Fragment implements ActionMarker {
         // Result of the PayPal payment screen
         if (requestCode == 149) {
             if (resultCode == Activity.RESULT_OK) {
-                g_2 confirm = Objects.requireNonNull(data).getParcelableExtra("com.paypal.android.sdk.paymentConfirmation");
+                PaymentConfirmation confirm = Objects.requireNonNull(data).getParcelableExtra("com.paypal.android.sdk.paymentConfirmation");
                 if (confirm != null) {
                     try {
-                        JSONObject jObject = confirm.a();
+                        JSONObject jObject = confirm.toJSONObject();
                         jObject.put("purchased_coin", purchasedCoin);
                         sendPurchase(jObject);
                     } catch (Exception e) {
@@ -214,7 +213,7 @@ public class BuyCoinFragment extends Fragment implements ActionMarker {
                     binding.recyclerView.setAdapter(adapter);
                     try {
                         showLoading(true);
-                        AppUtils.getApi().getCoinList().m0(new CoinListCallback(this));
+                        AppUtils.getApiService().getCoinList().enqueue(new CoinListCallback(this));
                     } catch (Exception e) {
                         Log.e("error", Objects.requireNonNull(e.getMessage()));
                     }

@@ -40,12 +40,12 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 
-import m.h0;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import o.a0;
-import o.d;
-import o.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
@@ -73,15 +73,15 @@ public class CampaignFragment extends Fragment {
             object.put("user_id", AppConstants.userId);
             object.put("email_id", AppConstants.emailId);
             object.put("player_id", AppConstants.playerId);
-            h0 requestBody = h0.c(y.c("application/json; charset=utf-8"), object.toString());
-            AppUtils.getApi().getProfile(AppConstants.authToken, requestBody).m0(new f<GetProfileResponse>() {
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
+            AppUtils.getApiService().postProfile(AppConstants.deviceId, requestBody).enqueue(new Callback<GetProfileResponse>() {
                 @Override
-                public void a(@NonNull d<GetProfileResponse> call, @NonNull a0<GetProfileResponse> response) {
+                public void onResponse(@NonNull Call<GetProfileResponse> call, @NonNull Response<GetProfileResponse> response) {
                     try {
                         binding.refreshLayout.setRefreshing(false);
-                        if (response.a()) {
-                            if (response.b != null) {
-                                GetProfileResponse getProfileResponse = response.b;
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
+                                GetProfileResponse getProfileResponse = response.body();
                                 if (getProfileResponse.isStatus()) {
                                     if (!getProfileResponse.getResponseData().getUser().getSubscriberStatusList().isEmpty()) {
                                         try {
@@ -118,14 +118,14 @@ public class CampaignFragment extends Fragment {
                                 return;
                             }
                         }
-                        AppUtils.showToast(requireContext(), response.a.h);
+                        AppUtils.showToast(requireContext(), response.raw().message());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
                 @Override
-                public void b(@NonNull d<GetProfileResponse> call, Throwable throwable) {
+                public void onFailure(@NonNull Call<GetProfileResponse> call, Throwable throwable) {
                     try {
                         binding.refreshLayout.setRefreshing(false);
                         AppUtils.showToast(requireActivity(), "Something went wrong!!");

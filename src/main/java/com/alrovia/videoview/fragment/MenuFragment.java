@@ -1,5 +1,7 @@
 package com.alrovia.videoview.fragment;
 
+import com.bumptech.glide.Glide;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,9 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.videoview.core.databinding.MenuBinding;
 import app.listeners.EmailClickListener;
@@ -23,17 +26,17 @@ import app.listeners.PlayStoreClickListener;
 import app.listeners.PrivacyPolicyClickListener;
 import app.listeners.ReferEarnClickListener;
 import app.util.AppConstants;
+import app.ui.touch.ScaleController;
 import app.util.PrefsHelper;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.activity.MainActivity;
-
-import h.b.c.g_2;
-import h.i.b.f;
 
 /**
  * Menu screen showing the stored profile (name, email, picture) and a row of link buttons. A back
@@ -41,50 +44,52 @@ import h.i.b.f;
  */
 public class MenuFragment extends Fragment {
 
-    public c.h.a.b.b.a.d.a googleClient;
+    public GoogleSignInClient googleClient;
     public GoogleSignInOptions signInOptions;
     public MenuBinding binding;
     public NavController navController;
 
     public static final int defaultValue = 0;
     public Context appContext;
+    /**
+     * The same application context as appContext, under the name the menu listeners read.
+     */
+    public Context context;
 
     @Override
-    public void O(Context context) {
-        super.O(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Set only on the first attach; the application context outlives the activity, so the
         // image request below holds no activity reference.
         if (appContext == null){
             appContext = context.getApplicationContext();
+            this.context = appContext;
         }
     }
 
     @Override
-    public void R(Bundle bundle) {
-        super.R(bundle);
-        h.a.b callback = new h.a.b(true /* enabled by default */) {
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
-            public void a() {
-                g_2.a dialog = new c.h.a.c.p.b(r0());
+            public void handleOnBackPressed() {
+                MaterialAlertDialogBuilder dialog = new MaterialAlertDialogBuilder(requireActivity());
                 // title, message, non-cancelable, "Yes" finishes, "No" only dismisses
-                AlertController.b params = dialog.a_4;
-                params.d = "Exit";
-                params.f = "Are you sure you want to exit?";
-                params.k = false;
+                dialog.setTitle("Exit");
+                dialog.setMessage("Are you sure you want to exit?");
+                dialog.setCancelable(false);
                 MenuExitDialogListener listener = new MenuExitDialogListener(MenuFragment.this);
-                params.g = "Yes";
-                params.h = listener;
-                params.i = "No";
-                params.j = null;
-                dialog.b();
+                dialog.setPositiveButton("Yes", listener);
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         };
-        r0().i.a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = w().inflate(R.layout.fragment_menu, null, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_menu, null, false);
         // i always holds the id currently being looked up, so the exception below names the first
         // view that is missing from the layout.
         int i = R.id.ivContact;
@@ -128,9 +133,9 @@ public class MenuFragment extends Fragment {
                                                                 materialButton6, materialButton7, textView, textView2, linearLayout,
                                                                 shapedImageView, findViewById);
 
-                                                        ((MainActivity) r0()).setBackButtonVisible(false);
-                                                        ((MainActivity) r0()).setHeaderVisible(false);
-                                                        ((MainActivity) r0()).setBottomBarVisible(true);
+                                                        ((MainActivity) requireActivity()).setBackButtonVisible(false);
+                                                        ((MainActivity) requireActivity()).setHeaderVisible(false);
+                                                        ((MainActivity) requireActivity()).setBottomBarVisible(true);
 
                                                         // Each profile field is read from preferences only
                                                         // while the in-memory value is empty, so a value
@@ -153,25 +158,25 @@ public class MenuFragment extends Fragment {
 
                                                         // Held per instance, unlike the static controller in
                                                         // EarnCoinFragment, so each menu view keeps its own.
-                                                        navController = f.s(r0(), R.id.framelayout);
+                                                        navController = Navigation.findNavController(requireActivity(), R.id.framelayout);
 
                                                         // Filled after the preference fallback above, so the
                                                         // text shows the stored values even on a fresh
                                                         // start.
                                                         binding.profileEmail.setText(AppConstants.email);
                                                         binding.profileName.setText(AppConstants.userName);
-                                                        c.e.a.b.d(appContext).m(AppConstants.profilePic).f(R.drawable.applogo).w(binding.profilePic);
+                                                        Glide.with(appContext).load(AppConstants.profilePic).placeholder(R.drawable.applogo).into(binding.profilePic);
 
                                                         // Every listener receives this fragment, so each
                                                         // click handler works against the fragment that
                                                         // created it.
-                                                        c.k.a.e_2.e(binding.facebookButton).d(new FacebookClickListener(this));
-                                                        c.k.a.e_2.e(binding.instagramButton).d(new InstagramClickListener(this));
-                                                        c.k.a.e_2.e(binding.logoutButton).d(new LogoutClickListener(this));
-                                                        c.k.a.e_2.e(binding.rateButton).d(new PlayStoreClickListener(this));
-                                                        c.k.a.e_2.e(binding.privacyButton).d(new PrivacyPolicyClickListener(this));
-                                                        c.k.a.e_2.e(binding.emailButton).d(new EmailClickListener(this));
-                                                        c.k.a.e_2.e(binding.referButton).d(new ReferEarnClickListener(this));
+                                                        ScaleController.attach(binding.facebookButton).setClickListener(new FacebookClickListener(this));
+                                                        ScaleController.attach(binding.instagramButton).setClickListener(new InstagramClickListener(this));
+                                                        ScaleController.attach(binding.logoutButton).setClickListener(new LogoutClickListener(this));
+                                                        ScaleController.attach(binding.rateButton).setClickListener(new PlayStoreClickListener(this));
+                                                        ScaleController.attach(binding.privacyButton).setClickListener(new PrivacyPolicyClickListener(this));
+                                                        ScaleController.attach(binding.emailButton).setClickListener(new EmailClickListener(this));
+                                                        ScaleController.attach(binding.referButton).setClickListener(new ReferEarnClickListener(this));
 
                                                         return binding.rootLayout;
                                                     }

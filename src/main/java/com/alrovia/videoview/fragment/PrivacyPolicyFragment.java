@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 
-import c.i.z3;
+import app.common.AppUtils;
 import app.binding.WebPageBinding;
 import app.listeners.PolicyBackKeyListener;
 import app.util.AppConstants;
@@ -31,8 +31,8 @@ public class PrivacyPolicyFragment extends Fragment {
     public WebPageBinding binding;
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -41,7 +41,7 @@ public class PrivacyPolicyFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The root must be a RelativeLayout because of the cast when the binding is built.
-        View view = w().inflate(R.layout.fragment_privacy_policy, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_privacy_policy, null, false);
         // Resolve every required view; the first missing one is reported below.
         int id = R.id.progressBar;
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
@@ -50,9 +50,9 @@ public class PrivacyPolicyFragment extends Fragment {
             WebView webView = view.findViewById(R.id.webview);
             if (webView != null) {
                 binding = new WebPageBinding((RelativeLayout) view, progressBar, webView);
-                ((MainActivity) r0()).setBackButtonVisible(true);
-                ((MainActivity) r0()).setWebPageMode(true);
-                ((MainActivity) r0()).setBottomBarVisible(false);
+                ((MainActivity) requireActivity()).setBackButtonVisible(true);
+                ((MainActivity) requireActivity()).setWebPageMode(true);
+                ((MainActivity) requireActivity()).setBottomBarVisible(false);
                 // The progress bar follows WebPageClient: it is shown when a page starts loading
                 // and hidden when the page finishes.
                 binding.webView.setWebViewClient(new WebPageClient());
@@ -65,10 +65,10 @@ public class PrivacyPolicyFragment extends Fragment {
 
                 // The policy URL loads only when this check passes. Otherwise nothing is loaded
                 // until the view is created again.
-                if (z3.v(t0())) {
+                if (AppUtils.isNetworkAvailable(requireContext())) {
                     binding.webView.loadUrl(AppConstants.privacyPolicyUrl);
                 } else {
-                    z3.a(t0());
+                    AppUtils.showNoNetworkDialog(requireContext());
                 }
 
                 return binding.rootView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.ui.touch.e_2;
+import app.ui.touch.ScaleController;
 import app.binding.InfoRowBinding;
 import app.listeners.ShareClickListener;
 import app.util.AppConstants;
@@ -28,8 +28,8 @@ public class ReferEarnFragment extends Fragment {
 
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
@@ -37,7 +37,7 @@ public class ReferEarnFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // The root must be a LinearLayout because of the cast when the binding is built.
-        View view = w().inflate(R.layout.fragment_refer_earn, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_refer_earn, null, false);
         // Resolve every required view; the first missing one is reported below.
         int id = R.id.invite_button;
         MaterialButton inviteButton = view.findViewById(R.id.invite_button);
@@ -53,31 +53,31 @@ public class ReferEarnFragment extends Fragment {
                     if (textReferral != null) {
                         binding = new InfoRowBinding((LinearLayout) view, inviteButton, referalNotLinear,
                             referalText, textReferral);
-                        ((MainActivity) r0()).setBackButtonVisible(true);
-                        ((MainActivity) r0()).setBottomBarVisible(false);
+                        ((MainActivity) requireActivity()).setBackButtonVisible(true);
+                        ((MainActivity) requireActivity()).setBottomBarVisible(false);
 
                         // Read from "referral-coin" only while the cached value is 0. A stored 0
                         // is read again each time the screen opens.
                         if (AppConstants.referralCoins == 0) {
                             AppConstants.referralCoins =
-                                PrefsHelper.getInt(t0(), "referral-coin", 0);
+                                PrefsHelper.getInt(requireContext(), "referral-coin", 0);
                         }
 
                         // R.string.referal_text needs one placeholder that accepts an int. A
                         // placeholder such as %f throws IllegalFormatConversionException here.
-                        String text = String.format(B().getString(R.string.referal_text), AppConstants.referralCoins);
+                        String text = String.format(getResources().getString(R.string.referal_text), AppConstants.referralCoins);
                         binding.referralText.setText(text);
 
                         // A stored "REFERRAL-CODE" replaces the cached code. With nothing stored,
                         // the cached value is kept, and if that is null the text reads "null".
-                        AppConstants.referralCode = PrefsHelper.getString(t0(), "REFERRAL-CODE",
+                        AppConstants.referralCode = PrefsHelper.getString(requireContext(), "REFERRAL-CODE",
                             AppConstants.referralCode);
                         String codeTxt = String.format("Your referral code is\n%s", AppConstants.referralCode);
 
                         binding.referralCodeText.setText(codeTxt);
 
 
-                        e_2.e(binding.inviteButton).d(new ShareClickListener(this));
+                        ScaleController.attach(binding.inviteButton).setClickListener(new ShareClickListener(this));
 
                         return binding.rootView;
                     }

@@ -19,14 +19,11 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import c.h.a.d.a.e.l_2;
-import c.h.a.d.a.e.n_2;
-import c.h.a.d.a.e.o_2;
-import c.h.a.d.a.e.p;
 import app.common.AppUtils;
 import app.binding.ProfileDetailBinding;
 import app.listeners.ApiResponseRunnable;
@@ -41,6 +38,9 @@ import app.listeners.SubscribeDialogClickListener;
 import app.listeners.SubscriberMuteListener;
 import app.listeners.SubscriberViewCallback;
 import app.callbacks.JsonResultCallback;
+import app.player.api.PlayerApi;
+import app.player.api.ServiceStatus;
+import app.ui.touch.ScaleController;
 import app.util.AdsHelper;
 import app.util.AppConstants;
 import app.util.CountdownTimer;
@@ -49,10 +49,14 @@ import app.util.SubscriberVolumeObserver;
 
 import cn.gavinliu.android.lib.shapedimageview.ShapedImageView;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.youtube.player.YouTubePlayerSupportFragmentX;
 import com.skydoves.progressview.ProgressView;
 import com.alrovia.videoview.R;
@@ -60,17 +64,19 @@ import com.alrovia.videoview.activity.MainActivity;
 import com.alrovia.videoview.activity.StartActivity;
 import com.alrovia.videoview.model.EarnBySubResponse;
 import com.alrovia.videoview.model.GetViewResponse;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 
-import m.h0;
-import m.y;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
-import o.a0;
-import o.f;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
@@ -92,13 +98,13 @@ public class VideoSubscriberFragment extends Fragment
     public final CountdownTimer countdown = new CountdownTimer(0L, 62L, 1L, this);
     public EarnBySubResponse.PostItem currentPost;
     public SubscriberVolumeObserver volumeObserver;
-    public c.h.a.d.a.c_2 youTubePlayer;
+    public PlayerApi youTubePlayer;
     public YouTubePlayerSupportFragmentX playerFragment;
     public Context appContext;
     public AudioManager audioManager;
     public int position = 0;
     public GoogleSignInOptions signInOptions;
-    public c.h.a.b.b.a.d.a signInClient;
+    public GoogleSignInClient signInClient;
     public boolean resumed = false;
     /**
      * Starts at 1, is reloaded from the "adcounter" preference and saved after every step, so the
@@ -107,25 +113,25 @@ public class VideoSubscriberFragment extends Fragment
     public int adCounter = 1;
 
     @Override
-    public void O(Context context) {
+    public void onAttach(Context context) {
         // The application context is cached only once. It outlives this fragment, and the network
         // callbacks and preference reads below use it after the view may be gone.
-        super.O(context);
+        super.onAttach(context);
         if (this.appContext == null) {
             this.appContext = context.getApplicationContext();
         }
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each lookup below records its id in i before checking it. When a view is missing, the
         // exception therefore names the first id that failed, not a later one.
-        View inflate = w().inflate(R.layout.fragment_video_subscriber, (ViewGroup) null, false);
+        View inflate = getLayoutInflater().inflate(R.layout.fragment_video_subscriber, (ViewGroup) null, false);
 
         int i = R.id.coin_info;
         TextView textView = (TextView) inflate.findViewById(R.id.coin_info);
@@ -178,35 +184,34 @@ public class VideoSubscriberFragment extends Fragment
                                                                 // loaded yet, so the stored one is read first. Only
                                                                 // if that is empty too is the session torn down.
                                                                 if (AppConstants.accessToken.equals("")) {
-                                                                    Context context = t0();
+                                                                    Context context = requireContext();
                                                                     String str = AppConstants.prefsName;
                                                                     AppConstants.accessToken = PrefsHelper.getString(context, "ACCESS_TOKEN", "");
                                                                 }
                                                                 if (AppConstants.accessToken.equals("")) {
-                                                                    AppUtils.showToast(t0(), "Something went wrong!!");
+                                                                    AppUtils.showToast(requireContext(), "Something went wrong!!");
 
                                                                     // Builds the same Google sign-in options, with the
                                                                     // YouTube scope, so that the client can sign that
                                                                     // account out before local state is wiped.
-                                                                    GoogleSignInOptions.a builder = new GoogleSignInOptions.a(GoogleSignInOptions.t);
-                                                                    builder.c(AppConstants.serverClientId);
-                                                                    builder.e(AppConstants.serverClientId);
+                                                                    GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
+                                                                    builder.requestIdToken(AppConstants.defaultWebClientId);
+                                                                    builder.requestServerAuthCode(AppConstants.defaultWebClientId);
                                                                     Scope scope = new Scope("https://www.googleapis.com/auth/youtube");
                                                                     Scope[] scopes = new Scope[0];
-                                                                    builder.a_4.add(scope);
-                                                                    builder.a_4.addAll(Arrays.asList(scopes));
-                                                                    builder.b();
-                                                                    this.signInOptions = builder.a();
-                                                                    this.signInClient = h.s.v.c_2.j(t0(), signInOptions);
+                                                                    builder.requestScopes(scope, scopes);
+                                                                    builder.requestEmail();
+                                                                    this.signInOptions = builder.build();
+                                                                    this.signInClient = GoogleSignIn.getClient(requireContext(), signInOptions);
 
                                                                     if (this.signInClient != null) {
-                                                                        this.signInClient.d();
+                                                                        this.signInClient.signOut();
                                                                     }
                                                                     // Every cached user field is reset to "", which the
                                                                     // rest of this class treats as "not loaded". The
                                                                     // default shared preferences are cleared as well
                                                                     // before returning to StartActivity.
-                                                                    PrefsHelper.clearPrefs(t0());
+                                                                    PrefsHelper.clearPrefs(requireContext());
                                                                     AppConstants.userId = "";
                                                                     AppConstants.userName = "";
                                                                     AppConstants.userPhoto = "";
@@ -215,19 +220,19 @@ public class VideoSubscriberFragment extends Fragment
                                                                     AppConstants.accessToken = "";
                                                                     AppConstants.channelId = "";
                                                                     AppConstants.sessionId = "";
-                                                                    SharedPreferences.Editor edit = r0().getSharedPreferences(r0().getPackageName(), 0).edit();
+                                                                    SharedPreferences.Editor edit = requireActivity().getSharedPreferences(requireActivity().getPackageName(), 0).edit();
                                                                     edit.clear();
                                                                     edit.apply();
-                                                                    C0(new Intent(t0(), StartActivity.class));
+                                                                    startActivity(new Intent(requireContext(), StartActivity.class));
                                                                 }
-                                                                ((MainActivity) r0()).x(false);
+                                                                ((MainActivity) requireActivity()).updateToolbar(false);
                                                                 // The tapped post is swapped to the head of the
                                                                 // list, so currentPost and position agree that index
                                                                 // 0 is current. Example: position 3 swaps items 0
                                                                 // and 3, then position becomes 0. The bundle is
                                                                 // cleared after reading.
-                                                                if (s0().containsKey("posts")) {
-                                                                    Bundle bundle = this.i;
+                                                                if (requireArguments().containsKey("posts")) {
+                                                                    Bundle bundle = getArguments();
                                                                     this.postList = (ArrayList) bundle.getSerializable("posts");
                                                                     this.position = (Integer) bundle.getSerializable("position");
                                                                     bundle.clear();
@@ -240,24 +245,24 @@ public class VideoSubscriberFragment extends Fragment
                                                                         this.currentPost = this.postList.get(index);
                                                                     }
                                                                 }
-                                                                this.audioManager = (AudioManager) r0().getSystemService(Context.AUDIO_SERVICE);
+                                                                this.audioManager = (AudioManager) requireActivity().getSystemService(Context.AUDIO_SERVICE);
                                                                 // The sync step uses a separate listener. Setting
                                                                 // the checkbox from the current volume fires the
                                                                 // change listener, and this keeps
                                                                 // SubscriberMuteListener from acting on that initial
                                                                 // state.
                                                                 this.binding.checkBox.setOnCheckedChangeListener(new SimpleMuteListener(this));
-                                                                r0().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+                                                                requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
                                                                 // The box starts checked exactly when the music
                                                                 // stream volume is 0.
                                                                 this.binding.checkBox.setChecked(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0);
                                                                 this.binding.checkBox.setOnCheckedChangeListener(new SubscriberMuteListener(this));
                                                                 // This observer watches all of Settings.System,
                                                                 // including descendants, so volume changes made
-                                                                // outside the checkbox are seen. V() unregisters it,
+                                                                // outside the checkbox are seen. onDestroy() unregisters it,
                                                                 // and the two calls must stay paired.
-                                                                this.volumeObserver = new SubscriberVolumeObserver(t0(), new Handler(), this, this.audioManager);
-                                                                r0().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.volumeObserver);
+                                                                this.volumeObserver = new SubscriberVolumeObserver(requireContext(), new Handler(), this, this.audioManager);
+                                                                requireActivity().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, this.volumeObserver);
 
                                                                 // A reward of 0 is treated as "not loaded", and the
                                                                 // value is then read from preferences. A real reward
@@ -267,28 +272,28 @@ public class VideoSubscriberFragment extends Fragment
                                                                     String str2 = AppConstants.prefsName;
                                                                     AppConstants.subscribeReward = PrefsHelper.getInt(context, "payearnsubscribe", 0);
                                                                 }
-                                                                this.binding.titleText.setText(String.format(this.B().getString(R.string.subscriber_text), AppConstants.subscribeReward));
+                                                                this.binding.titleText.setText(String.format(this.getResources().getString(R.string.subscriber_text), AppConstants.subscribeReward));
                                                                 this.binding.progressView.setOnProgressChangeListener(new SeekBarLabelListener(this));
                                                                 // Fails softly if there is no current post, for
                                                                 // example when no "posts" argument was supplied. The
                                                                 // header then stays blank.
                                                                 try {
                                                                     this.binding.footerText.setText(currentPost.getChannelName());
-                                                                    c.e.a.b.d(t0()).m(this.postList.get(this.position).getThumbnailUrl()).j(R.drawable.applogo).f(R.drawable.applogo).w(this.binding.avatar);
+                                                                    Glide.with(requireContext()).load(this.postList.get(this.position).getThumbnailUrl()).error(R.drawable.applogo).placeholder(R.drawable.applogo).into(this.binding.avatar);
                                                                 } catch (Exception e) {
                                                                     e.printStackTrace();
                                                                 }
-                                                                c.k.a.e_2.e(this.binding.button)
-                                                                        .d(new RetryClickListener(this));
+                                                                ScaleController.attach(this.binding.button)
+                                                                        .setClickListener(new RetryClickListener(this));
                                                                 initPlayer();
-                                                                c.k.a.e_2.e(this.binding.actionButton)
-                                                                        .d(new OpenChannelClickListener(this));
+                                                                ScaleController.attach(this.binding.actionButton)
+                                                                        .setClickListener(new OpenChannelClickListener(this));
 
                                                                 // Premium users never load ads, and their counter is
                                                                 // neither read nor written.
                                                                 if (!AppConstants.isPremium) {
-                                                                    adCounter = PrefsHelper.getInt(t0(), "adcounter", 1);
-                                                                    AdsHelper.loadVideoAd(t0());
+                                                                    adCounter = PrefsHelper.getInt(requireContext(), "adcounter", 1);
+                                                                    AdsHelper.loadVideoAd(requireContext());
                                                                 }
 
                                                                 return this.binding.scrollView;
@@ -310,16 +315,16 @@ public class VideoSubscriberFragment extends Fragment
     }
 
     @Override
-    public void V() {
+    public void onDestroy() {
         // Releases the player, stops the countdown and unregisters the volume observer that was
         // registered during view creation.
         if (youTubePlayer != null) {
-            ((p) youTubePlayer).a(true);
+            youTubePlayer.release();
         }
 
         countdown.cancelTick();
-        r0().getContentResolver().unregisterContentObserver(volumeObserver);
-        F = true;
+        requireActivity().getContentResolver().unregisterContentObserver(volumeObserver);
+        super.onDestroy();
     }
 
     /**
@@ -336,13 +341,13 @@ public class VideoSubscriberFragment extends Fragment
             // An ad is shown on every sixth call. Calls that see values 1 to 5 only increment, and
             // the call that sees 6 shows the ad and resets to 1.
             if (adCounter > 5) {
-                AdsHelper.showVideoAd(r0());
+                AdsHelper.showVideoAd(requireActivity());
                 adCounter = 1;
             } else {
                 adCounter++;
             }
 
-            PrefsHelper.putInt(t0(), "adcounter", adCounter);
+            PrefsHelper.putInt(requireContext(), "adcounter", adCounter);
         }
         // With more than two posts left, the head is dropped and the next one plays locally. At
         // two or fewer, a fresh list is requested instead. Example: 3 posts become 2, and the
@@ -356,8 +361,8 @@ public class VideoSubscriberFragment extends Fragment
             if (youTubePlayer != null) {
                 try {
                     binding.footerText.setText(currentPost.getChannelName());
-                    c.e.a.b.d(t0()).m(postList.get(position).getThumbnailUrl()).j(R.drawable.applogo).f(R.drawable.applogo).w(binding.avatar);
-                    ((p) youTubePlayer).b(currentPost.getVideoId());
+                    Glide.with(requireContext()).load(postList.get(position).getThumbnailUrl()).error(R.drawable.applogo).placeholder(R.drawable.applogo).into(binding.avatar);
+                    youTubePlayer.cueVideo(currentPost.getVideoId());
                 } catch (IllegalStateException e) {
                     // A player that rejects the load with IllegalStateException is rebuilt from
                     // scratch.
@@ -382,10 +387,10 @@ public class VideoSubscriberFragment extends Fragment
                     binding.footerLayout.setVisibility(4);
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("user_id", AppConstants.userId);
-                    h0 body = h0.c(y.c("application/json; charset=utf-8"), jsonObject.toString());
-                    AppUtils.getApi().earnBySubscribe(body).m0(new f<EarnBySubResponse>() {
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+                    AppUtils.getApiService().getEarnSubscriberList(body).enqueue(new Callback<EarnBySubResponse>() {
                         @Override
-                        public void a(o.d<EarnBySubResponse> call, a0<EarnBySubResponse> response) {
+                        public void onResponse(Call<EarnBySubResponse> call, Response<EarnBySubResponse> response) {
                             try {
                                 binding.progressBar.setVisibility(8);
                                 binding.layout.setVisibility(0);
@@ -394,8 +399,8 @@ public class VideoSubscriberFragment extends Fragment
                                 // Needs both a successful HTTP response and a body. Otherwise only
                                 // the error text from the response is shown and the layout stays
                                 // as set above.
-                                if (response.a() && response.b != null) {
-                                    EarnBySubResponse subResponse = response.b;
+                                if (response.isSuccessful() && response.body() != null) {
+                                    EarnBySubResponse subResponse = response.body();
                                     // A status of false means the server has nothing to offer. The
                                     // message is shown and the player area is hidden while retry
                                     // stays visible.
@@ -411,9 +416,9 @@ public class VideoSubscriberFragment extends Fragment
                                         binding.progressView.setProgress(60.0f);
                                         if (youTubePlayer != null) {
                                             try {
-                                                ((p) youTubePlayer).b(currentPost.getVideoId());
+                                                youTubePlayer.cueVideo(currentPost.getVideoId());
                                                 binding.footerText.setText(currentPost.getChannelName());
-                                                c.e.a.b.d(t0()).m(postList.get(position).getThumbnailUrl()).j(R.drawable.applogo).f(R.drawable.applogo).w(binding.avatar);
+                                                Glide.with(requireContext()).load(postList.get(position).getThumbnailUrl()).error(R.drawable.applogo).placeholder(R.drawable.applogo).into(binding.avatar);
                                             } catch (IllegalStateException e) {
                                                 try {
                                                     initPlayer();
@@ -429,7 +434,7 @@ public class VideoSubscriberFragment extends Fragment
                                         }
                                         return;
                                     }
-                                    AppUtils.showToast(t0(), subResponse.getMessage());
+                                    AppUtils.showToast(requireContext(), subResponse.getMessage());
                                     binding.noVideoText.setVisibility(0);
                                     binding.button.setVisibility(0);
                                     binding.container.setVisibility(4);
@@ -439,14 +444,14 @@ public class VideoSubscriberFragment extends Fragment
                                 }
                                 // A failed HTTP response only shows a toast. The list and the
                                 // current post are left unchanged.
-                                AppUtils.showToast(t0(), response.a.h);
+                                AppUtils.showToast(requireContext(), response.raw().message());
                             } catch (Exception e5) {
                                 e5.printStackTrace();
                             }
                         }
 
                         @Override
-                        public void b(o.d<EarnBySubResponse> call, Throwable th) {
+                        public void onFailure(Call<EarnBySubResponse> call, Throwable th) {
                             try {
                                 binding.progressBar.setVisibility(8);
                                 binding.layout.setVisibility(0);
@@ -454,7 +459,7 @@ public class VideoSubscriberFragment extends Fragment
                                 // On a network failure the footer is hidden, so no stale channel
                                 // header stays on screen.
                                 binding.footerLayout.setVisibility(8);
-                                AppUtils.showToast(r0(), "Something went wrong!!");
+                                AppUtils.showToast(requireActivity(), "Something went wrong!!");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -476,75 +481,74 @@ public class VideoSubscriberFragment extends Fragment
      */
     public final void initPlayer() {
         playerFragment = new YouTubePlayerSupportFragmentX();
-        h.m.b.q fragmentManager = r0().n();
-        h.m.b.a transaction = new h.m.b.a(fragmentManager);
-        transaction.e(R.id.fragment, playerFragment);
-        transaction.c();
+        FragmentManager fragmentManager = requireActivity().getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.fragment, playerFragment);
+        transaction.commit();
 
         YouTubePlayerSupportFragmentX youTubePlayerSupportFragmentX = playerFragment;
-        String developerKey = AppConstants.developerKey;
-        c.h.a.d.a.c_2.b initListener = new c.h.a.d.a.c_2.b() {
+        String developerKey = AppConstants.apiKey;
+        PlayerApi.InitCallback initListener = new PlayerApi.InitCallback() {
             @Override
-            public void a(c.h.a.d.a.c_2.f playerProvider, c.h.a.d.a.b initializationResult) {
+            public void onInitFailure(PlayerApi.PlayerHolder playerProvider, ServiceStatus initializationResult) {
 
             }
 
             @Override
-            public void b(c.h.a.d.a.c_2.f playerProvider, final c.h.a.d.a.c_2 player, boolean wasRestored) {
+            public void onInitSuccess(PlayerApi.PlayerHolder playerProvider, final PlayerApi player, boolean wasRestored) {
                 // Keeps the player so later steps can load videos into it. Until this runs,
                 // youTubePlayer can be null and callers check for that.
                 youTubePlayer = player;
-                p playerImpl = (p) player;
-                // Each call to the player's binder rethrows RemoteException wrapped in l_2. A
+                PlayerApi playerImpl = player;
+                // Each call to the player's binder rethrows RemoteException as IllegalStateException. A
                 // failure here therefore aborts the rest of the setup instead of being ignored.
                 try {
-                    playerImpl.b.E(false);
+                    playerImpl.setShowFullscreenButton(false);
 
                 } catch (RemoteException e) {
-                    throw new l_2(e);
+                    throw new IllegalStateException(e);
                 }
 
                 try {
-                    playerImpl.b.O(View.GONE);
+                    playerImpl.setFullscreenControlFlags(View.GONE);
 
                 } catch (RemoteException e) {
-                    throw new l_2(e);
+                    throw new IllegalStateException(e);
                 }
                 try {
-                    playerImpl.b.a0(false);
+                    playerImpl.setFullscreen(false);
 
                 } catch (RemoteException e) {
-                    throw new l_2(e);
+                    throw new IllegalStateException(e);
                 }
 
 
-                c.h.a.d.a.c_2.e_2 controlsMode = c.h.a.d.a.c_2.e_2.DEFAULT;
+                PlayerApi.ControlsMode controlsMode = PlayerApi.ControlsMode.DEFAULT;
                 try {
-                    playerImpl.b.j(controlsMode.name());
+                    playerImpl.setControlsMode(controlsMode);
 
                 } catch (RemoteException e) {
-                    throw new l_2(e);
+                    throw new IllegalStateException(e);
                 }
                 // Only a player that was not restored loads the current video and gets the two
-                // listeners attached.
+                // listeners' events attached, through one PlayerListener.
                 if (!wasRestored) {
                     try {
-                        playerImpl.b(currentPost.getVideoId());
+                        playerImpl.cueVideo(currentPost.getVideoId());
                     } catch (IllegalStateException e) {
                         initPlayer();
                     }
 
-                    p playerImpl1 = (p) player;
                     try {
-                        playerImpl1.b.w(new n_2(playerImpl1, new c.h.a.d.a.c_2.d() {
+                        player.setPlayerListener(new PlayerApi.PlayerListener() {
                             @Override
-                            public void e(String str) {
+                            public void onVideoIdChanged(String str) {
 
                             }
 
                             @Override
-                            public void a() {
-                                ((p) player).c();
+                            public void onEnded() {
+                                player.pause();
                                 // The countdown stops when this event fires, so no time is counted
                                 // past it.
                                 countdown.cancelTick();
@@ -553,40 +557,31 @@ public class VideoSubscriberFragment extends Fragment
                                 // player. The duration is parsed as an integer, so a non-numeric
                                 // value throws here.
                                 if (Integer.parseInt(currentPost.getVideoDuration()) <= 58) {
-                                    p playerImpl = (p) player;
                                     try {
-                                        playerImpl.b.C0(0);
+                                        player.seekTo(0);
 
                                     } catch (RemoteException e) {
-                                        throw new l_2(e);
+                                        throw new IllegalStateException(e);
                                     }
 
-                                    ((p) player).d();
+                                    player.play();
                                 }
                             }
 
                             @Override
-                            public void f() {
+                            public void onReady() {
                                 // Resumes with a flag telling whether any seconds are left on the
                                 // countdown.
                                 countdown.resume(countdown.secondsLeft != 0);
                             }
 
                             @Override
-                            public void b() {
-                            }
-
-                            @Override
-                            public void c() {
-                            }
-
-                            @Override
-                            public void d(c.h.a.d.a.c_2.a playerError) {
+                            public void onError(PlayerApi.PlayerError playerError) {
                                 // Only restricted-content or not-playable errors confirm the order
                                 // to the server. UNKNOWN records a view without a reward, and
                                 // every other error is ignored.
-                                if (!playerError.equals(c.h.a.d.a.c_2.a.USER_DECLINED_RESTRICTED_CONTENT) && !playerError.equals(c.h.a.d.a.c_2.a.NOT_PLAYABLE)) {
-                                    if (playerError.equals(c.h.a.d.a.c_2.a.UNKNOWN)) {
+                                if (!playerError.equals(PlayerApi.PlayerError.USER_DECLINED_RESTRICTED_CONTENT) && !playerError.equals(PlayerApi.PlayerError.NOT_PLAYABLE)) {
+                                    if (playerError.equals(PlayerApi.PlayerError.UNKNOWN)) {
                                         recordView(false);
                                         return;
                                     }
@@ -602,8 +597,8 @@ public class VideoSubscriberFragment extends Fragment
                                         // The server expects the order id as a string in this
                                         // request, while recordView sends the raw value.
                                         jsonObject.put("order_id", String.valueOf(currentPost.getOrderId()));
-                                        h0 body = h0.c(y.c("application/json; charset=utf-8"), jsonObject.toString());
-                                        AppUtils.getApi().confirmOrder(body).m0(new SubscriberViewCallback(VideoSubscriberFragment.this));
+                                        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+                                        AppUtils.getApiService().reportVideo(body).enqueue(new SubscriberViewCallback(VideoSubscriberFragment.this));
                                         return;
                                     }
                                     // Code 2 tells the retry listener that the failed step was the
@@ -614,54 +609,29 @@ public class VideoSubscriberFragment extends Fragment
                                 }
 
                             }
-                        }));
 
-                    } catch (RemoteException e) {
-                        throw new l_2(e);
-                    }
-
-                    p playerImpl2 = (p) player;
-                    try {
-                        playerImpl2.b.B0(new o_2(playerImpl2, new c.h.a.d.a.c_2.c_3() {
                             @Override
-                            public void a() {
+                            public void onPlaying() {
                                 // The countdown runs only between this event and the next pause,
                                 // stop or buffering-style event below.
                                 countdown.resume(true);
                             }
 
                             @Override
-                            public void c() {
+                            public void onPaused() {
                                 countdown.cancelTick();
                             }
-
-                            @Override
-                            public void d() {
-                                countdown.cancelTick();
-                            }
-
-                            @Override
-                            public void b(boolean state) {
-                                countdown.cancelTick();
-                            }
-
-                            @Override
-                            public void e(int value) {
-                            }
-                        }));
-
+                        });
                     } catch (RemoteException e) {
-                        throw new l_2(e);
+                        throw new IllegalStateException(e);
                     }
                 }
             }
         };
         // The key is checked before it and the listener are set on the fragment. The listener must
         // be set before initialization starts, because the callbacks go to whatever it is then.
-        c.h.a.c.a.e(developerKey, "Developer key cannot be null or empty");
-        youTubePlayerSupportFragmentX.a0 = developerKey;
-        youTubePlayerSupportFragmentX.b0 = initListener;
-        youTubePlayerSupportFragmentX.D0();
+        Preconditions.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
+        youTubePlayerSupportFragmentX.initialize(developerKey, initListener);
     }
 
     /**
@@ -683,10 +653,10 @@ public class VideoSubscriberFragment extends Fragment
                 jsonObject.put("order_id", currentPost.getOrderId());
                 jsonObject.put("channel_id", currentPost.getChannelId());
                 jsonObject.put("add_coin", rewarded);
-                h0 body = h0.c(y.c("application/json; charset=utf-8"), jsonObject.toString());
-                AppUtils.getApi().addView(body).m0(new f<GetViewResponse>() {
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
+                AppUtils.getApiService().addView(body).enqueue(new Callback<GetViewResponse>() {
                     @Override
-                    public void a(o.d<GetViewResponse> call, a0<GetViewResponse> response) {
+                    public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
                         try {
                             binding.progressBar.setVisibility(8);
                             binding.layout.setVisibility(0);
@@ -694,8 +664,8 @@ public class VideoSubscriberFragment extends Fragment
                             binding.footerLayout.setVisibility(0);
                             // Both true and false server status continue to the next post. An HTTP
                             // failure only shows a toast and stays on the current post.
-                            if (response.a() && response.b != null) {
-                                GetViewResponse getViewResponse = response.b;
+                            if (response.isSuccessful() && response.body() != null) {
+                                GetViewResponse getViewResponse = response.body();
                                 if (getViewResponse.isStatus()) {
                                     AppConstants.totalCoins = getViewResponse.getResponseData().getTotalCoins();
                                     Context context = appContext;
@@ -704,16 +674,16 @@ public class VideoSubscriberFragment extends Fragment
                                     // back, so memory, storage and the activity's counter all show
                                     // the stored value.
                                     PrefsHelper.putString(context, "total-coin", AppConstants.totalCoins);
-                                    AppUtils.showToast(t0(), getViewResponse.getMessage());
+                                    AppUtils.showToast(requireContext(), getViewResponse.getMessage());
                                     AppConstants.totalCoins = PrefsHelper.getString(appContext, "total-coin", "");
-                                    ((MainActivity) r0()).v.setText(String.valueOf(AppConstants.totalCoins));
+                                    ((MainActivity) requireActivity()).coinTextView.setText(String.valueOf(AppConstants.totalCoins));
                                 } else {
-                                    AppUtils.showToast(t0(), getViewResponse.getMessage());
+                                    AppUtils.showToast(requireContext(), getViewResponse.getMessage());
                                 }
                                 loadVideoList();
                                 return;
                             }
-                            AppUtils.showToast(t0(), response.a.h);
+                            AppUtils.showToast(requireContext(), response.raw().message());
                         } catch (Exception ex) {
                             ex.printStackTrace();
 
@@ -721,9 +691,9 @@ public class VideoSubscriberFragment extends Fragment
                     }
 
                     @Override
-                    public void b(o.d<GetViewResponse> call, Throwable th) {
+                    public void onFailure(Call<GetViewResponse> call, Throwable th) {
                         try {
-                            AppUtils.showToast(r0(), "Something went wrong!!");
+                            AppUtils.showToast(requireActivity(), "Something went wrong!!");
                             binding.progressBar.setVisibility(8);
                             binding.layout.setVisibility(0);
                             binding.titleText.setVisibility(0);
@@ -752,25 +722,22 @@ public class VideoSubscriberFragment extends Fragment
      * confirming an order.
      */
     public void showNoInternetDialog(final int i) {
-        h.b.c.g_2.a builder = new c.h.a.c.p.b(r0());
-        AlertController.b params = builder.a_4;
-        params.d = "Internet";
-        params.f = "No internet available!!";
-        params.k = false;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
+        builder.setTitle("Internet");
+        builder.setMessage("No internet available!!");
+        builder.setCancelable(false);
         SubscribeDialogClickListener subscribeDialogClickListener = new SubscribeDialogClickListener(this, i);
-        params.g = "Retry";
-        params.h = subscribeDialogClickListener;
+        builder.setPositiveButton("Retry", subscribeDialogClickListener);
         ExitDialogClickListener exitDialogClickListener = new ExitDialogClickListener(this);
-        params.i = "Exit";
-        params.j = exitDialogClickListener;
-        builder.b();
+        builder.setNegativeButton("Exit", exitDialogClickListener);
+        builder.show();
     }
 
     @Override
-    public void onJsonResult(final JSONObject jsonObject) {
+    public void onJsonReceived(final JSONObject jsonObject) {
         try {
             // The result is handed to the UI thread before any view is touched.
-            r0().runOnUiThread(new ApiResponseRunnable(this, jsonObject));
+            requireActivity().runOnUiThread(new ApiResponseRunnable(this, jsonObject));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -792,15 +759,14 @@ public class VideoSubscriberFragment extends Fragment
         binding.progressView.setProgress(0.0f);
         try {
             if (youTubePlayer != null) {
-                p playerImpl = (p) youTubePlayer;
                 boolean result;
                 try {
-                    result = playerImpl.b.c();
+                    result = youTubePlayer.isPlaying();
                 } catch (RemoteException e) {
-                    throw new l_2(e);
+                    throw new IllegalStateException(e);
                 }
                 if (result) {
-                    ((p) youTubePlayer).c();
+                    youTubePlayer.pause();
                 }
             }
         } catch (IllegalStateException e) {
@@ -810,7 +776,7 @@ public class VideoSubscriberFragment extends Fragment
     }
 
     @Override
-    public void onPlaybackError(String eventName) {
+    public void onMessageReceived(String eventName) {
         Log.e("failed", "failed");
         // The action button is hidden again before advancing, so it never carries over to the next
         // post.
@@ -819,9 +785,9 @@ public class VideoSubscriberFragment extends Fragment
     }
 
     @Override
-    public void h0() {
+    public void onResume() {
         try {
-            F = true;
+            super.onResume();
             // The restart is delayed by 1000 ms, and only when resumed is set.
             if (resumed) {
                 try {
