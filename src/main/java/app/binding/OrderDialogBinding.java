@@ -38,6 +38,27 @@ public final class OrderDialogBinding {
 
   public final TextView videoTitle;
 
+  // The same views under the names the order screen and its listeners use.
+  public final LinearLayout rootView;
+
+  public final MaterialButton closeButton;
+
+  public final MaterialButton minusButton;
+
+  public final MaterialButton plusButton;
+
+  public final MaterialButton orderButton;
+
+  public final ShapedImageView thumbnail;
+
+  public final TextView costText;
+
+  public final TextView countText;
+
+  public final ImageView iconImage;
+
+  public final TextView titleText;
+
   public OrderDialogBinding(LinearLayout rootLayout, MaterialButton cancelButton,
       MaterialButton decrementButton, MaterialButton incrementButton, MaterialButton okayButton,
       ShapedImageView postImage, LinearLayout buttonsLayout, BubbleSeekBar seekBar,
@@ -53,6 +74,16 @@ public final class OrderDialogBinding {
     this.likeText = likeText;
     this.typeIcon = typeIcon;
     this.videoTitle = videoTitle;
+    this.rootView = rootLayout;
+    this.closeButton = cancelButton;
+    this.minusButton = decrementButton;
+    this.plusButton = incrementButton;
+    this.orderButton = okayButton;
+    this.thumbnail = postImage;
+    this.costText = coinText;
+    this.countText = likeText;
+    this.iconImage = typeIcon;
+    this.titleText = videoTitle;
   }
 
   /**

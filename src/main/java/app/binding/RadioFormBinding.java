@@ -29,6 +29,24 @@ public final class RadioFormBinding {
 
   public final EditText inputField;
 
+  // The same views under the names the order screen and its listeners use.
+  public final RelativeLayout rootView;
+
+  public final MaterialButton buttonPaste;
+
+  public final MaterialButton submitButton;
+
+  // The view the listeners swap with the progress bar: the submit button.
+  public final MaterialButton contentLayout;
+
+  public final ProgressBar progressView;
+
+  public final AppCompatRadioButton rb2;
+
+  public final EditText url;
+
+  public final EditText urlInput;
+
   public RadioFormBinding(RelativeLayout rootLayout, MaterialButton button, LinearLayout layout,
       ProgressBar progressBar, RadioGroup radioGroup, AppCompatRadioButton firstRadio,
       AppCompatRadioButton secondRadio, EditText inputField) {
@@ -39,6 +57,14 @@ public final class RadioFormBinding {
     this.radioGroup = radioGroup;
     this.secondRadio = secondRadio;
     this.inputField = inputField;
+    this.rootView = rootLayout;
+    this.buttonPaste = button;
+    this.submitButton = button;
+    this.contentLayout = button;
+    this.progressView = progressBar;
+    this.rb2 = secondRadio;
+    this.url = inputField;
+    this.urlInput = inputField;
   }
 
 }

@@ -13,6 +13,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import app.binding.OrderDialogBinding;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
@@ -63,9 +66,9 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
                     params.put("video_name", videoName);
                     params.put("video_duration", videoDuration);
                     params.put("needed_views", viewCount);
-                    m.h0 body = m.h0.c(m.y.c("application/json; charset=utf-8"), params.toString());
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                     // The reply is handled by OrderViewCallbackB, built around the same fragment.
-                    AppUtils.getApiService().postOrder(body).m0(new OrderViewCallbackB(fragment));
+                    AppUtils.getApiService().postOrder(body).enqueue(new OrderViewCallbackB(fragment));
                 } catch (Exception exception) {
                     // Any failure before the post restores submit and hides the spinner, so the
                     // form stays usable.
@@ -79,7 +82,7 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
                 fragment.showNoInternetDialog();
             }
         } else {
-            AppUtils.showToast(fragment.t0(), "Views number must be in positive");
+            AppUtils.showToast(fragment.requireContext(), "Views number must be in positive");
         }
 
         // Runs on every path, so the dialog closes even after a rejected count or with no network.

@@ -10,7 +10,7 @@ public final class OrderExitListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // finishAffinity finishes this activity and every one below it that shares its affinity.
-        this.fragment.r0().finishAffinity();
+        this.fragment.requireActivity().finishAffinity();
     }
 
     public OrderExitListener(OrderFragment fragment) {

@@ -11,7 +11,7 @@ public final class OrderExitListener2 implements DialogInterface.OnClickListener
     public final OrderFragment fragment;
 
     @Override public final void onClick(DialogInterface dialog, int which) {
-        fragment.r0().finishAffinity();
+        fragment.requireActivity().finishAffinity();
     }
 
     public OrderExitListener2(OrderFragment fragment) {

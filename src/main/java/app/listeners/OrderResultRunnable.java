@@ -20,7 +20,7 @@ public final class OrderResultRunnable implements Runnable {
         try {
             fragment.binding.progressBar.setVisibility(8);
             fragment.binding.submitButton.setVisibility(0);
-            AppUtils.showToast(fragment.t0(), errorMsg);
+            AppUtils.showToast(fragment.requireContext(), errorMsg);
         } catch (Exception exception) {
             // The exception is only printed, so run() never throws to its caller.
             exception.printStackTrace();

@@ -14,7 +14,7 @@ public final class OrderRetryListener implements DialogInterface.OnClickListener
     public final OrderFragment fragment;
 
     @Override public final void onClick(DialogInterface dialog, int which) {
-        if (AppUtils.isOnline(fragment.context)) {
+        if (AppUtils.isNetworkAvailable(fragment.context)) {
             dialog.dismiss();
         } else {
             fragment.showNoInternetDialog();

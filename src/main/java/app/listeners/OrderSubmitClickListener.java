@@ -73,12 +73,12 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                             } else {
                                 if (videoUrl.contains("watch?v")) {
                                     String videoId = videoUrl.split("=")[1];
-                                    fragment.apiUrl = AppConstants.videoDetailsUrl + videoId + "&key=" + AppConstants.apiKey;
+                                    fragment.apiUrl = AppConstants.youtubeVideoDetailUrl + videoId + "&key=" + AppConstants.apiKey;
                                 }
 
                                 if (videoUrl.contains("youtu.be")) {
                                     String videoId = videoUrl.split("/")[3];
-                                    fragment.apiUrl = AppConstants.videoDetailsUrl + videoId + "&key=" + AppConstants.apiKey;
+                                    fragment.apiUrl = AppConstants.youtubeVideoDetailUrl + videoId + "&key=" + AppConstants.apiKey;
                                 }
 
                                 if (AppUtils.isNetworkAvailable(fragment.context)) {
@@ -98,12 +98,12 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                                 fragment.showBuyCoinDialog();
                             } else {
                                 if (videoUrl.contains("watch?v")) {
-                                    fragment.apiUrl = "https://www.googleapis.com/youtube/v3/videos?part=snippet&part=status&part=contentDetails&id="
+                                    fragment.apiUrl = AppConstants.youtubeVideoDetailUrl
                                             + videoUrl.split("=")[1] + "&key=" + AppConstants.apiKey;
                                 }
 
                                 if (videoUrl.contains("youtu.be")) {
-                                    fragment.apiUrl = "https://www.googleapis.com/youtube/v3/videos?part=snippet&part=status&part=contentDetails&id="
+                                    fragment.apiUrl = AppConstants.youtubeVideoDetailUrl
                                             + videoUrl.split("/")[3] + "&key=" + AppConstants.apiKey;
                                 }
 
@@ -119,7 +119,7 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                     } catch (Exception exception) {
                         // Any exception in this block ends here with a toast, including a failed
                         // parse or split. The field is already cleared by then.
-                        AppUtils.showToast(fragment.r0(), "something went wrong!!");
+                        AppUtils.showToast(fragment.requireActivity(), "something went wrong!!");
                     }
                 }
             } else {

@@ -9,11 +9,15 @@ import com.alrovia.videoview.model.GetViewResponse;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Applies an order response. On status true, the server's coin total replaces
  * AppConstants.totalCoins, is saved under "total-coin" and is shown in MainActivity's coin text.
  */
-public class OrderViewCallback implements o.f<GetViewResponse> {
+public class OrderViewCallback implements Callback<GetViewResponse> {
     public final OrderFragment fragment;
 
     public OrderViewCallback(OrderFragment fragment2) {
@@ -21,15 +25,15 @@ public class OrderViewCallback implements o.f<GetViewResponse> {
     }
 
     @Override
-    public void a(o.d<GetViewResponse> call, o.a0<GetViewResponse> response) {
+    public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
             this.fragment.binding.progressBar.setVisibility(8);
             this.fragment.binding.contentLayout.setVisibility(0);
-            if (!response.a() || response.b == null) {
-                AppUtils.showToast(this.fragment.t0(), response.a.h);
-            } else if (response.b.isStatus()) {
-                AppUtils.showToast(this.fragment.t0(), response.b.getMessage());
-                AppConstants.totalCoins = response.b.getResponseData().getTotalCoins();
+            if (!response.isSuccessful() || response.body() == null) {
+                AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
+            } else if (response.body().isStatus()) {
+                AppUtils.showToast(this.fragment.requireContext(), response.body().getMessage());
+                AppConstants.totalCoins = response.body().getResponseData().getTotalCoins();
                 // VideoDetailsTask later reads this key with Integer.parseInt.
                 PrefsHelper.putString(fragment.context, "total-coin", AppConstants.totalCoins);
                 // An empty total falls back to the stored "total-coin" value.
@@ -37,9 +41,9 @@ public class OrderViewCallback implements o.f<GetViewResponse> {
                     AppConstants.totalCoins = PrefsHelper.getString(fragment.context, "total-coin", AppConstants.totalCoins);
                 }
 
-                ((MainActivity) fragment.r0()).coinText.setText(String.valueOf(AppConstants.totalCoins));
+                ((MainActivity) fragment.requireActivity()).coinTextView.setText(String.valueOf(AppConstants.totalCoins));
             } else {
-                AppUtils.showToast(this.fragment.t0(), response.b.getMessage());
+                AppUtils.showToast(this.fragment.requireContext(), response.body().getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -50,11 +54,11 @@ public class OrderViewCallback implements o.f<GetViewResponse> {
      * On failure the content view is restored so the order form can be used again.
      */
     @Override
-    public void b(o.d<GetViewResponse> call, Throwable t) {
+    public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
             fragment.binding.progressBar.setVisibility(8);
             fragment.binding.contentLayout.setVisibility(0);
-            AppUtils.showToast(fragment.r0(), "Something went wrong!!");
+            AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception e) {
             e.printStackTrace();
         }

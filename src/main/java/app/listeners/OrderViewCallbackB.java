@@ -11,11 +11,15 @@ import com.alrovia.videoview.model.GetViewResponse;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Applies an order response. On status true, the server's coin total replaces
  * AppConstants.totalCoins, is saved under "total-coin" and is shown in MainActivity's coin text.
  */
-public class OrderViewCallbackB implements o.f<GetViewResponse> {
+public class OrderViewCallbackB implements Callback<GetViewResponse> {
     public final OrderFragment fragment;
 
     public OrderViewCallbackB(OrderFragment fragment) {
@@ -23,29 +27,29 @@ public class OrderViewCallbackB implements o.f<GetViewResponse> {
     }
 
     @Override
-    public void a(o.d<GetViewResponse> call, o.a0<GetViewResponse> response) {
+    public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
             // Both outcomes restore the content view before any toast.
             fragment.binding.progressBar.setVisibility(View.GONE);
             fragment.binding.contentLayout.setVisibility(View.VISIBLE);
 
-            if (response.a() && response.b != null) {
-                if (response.b.isStatus()) {
-                    AppUtils.showToast(fragment.t0(), response.b.getMessage());
-                    AppConstants.totalCoins = response.b.getResponseData().getTotalCoins();
+            if (response.isSuccessful() && response.body() != null) {
+                if (response.body().isStatus()) {
+                    AppUtils.showToast(fragment.requireContext(), response.body().getMessage());
+                    AppConstants.totalCoins = response.body().getResponseData().getTotalCoins();
                     // VideoDetailsTask later reads this key with Integer.parseInt.
                     PrefsHelper.putString(fragment.context, "total-coin", AppConstants.totalCoins);
                     // An empty total falls back to the stored "total-coin" value.
                     if (AppConstants.totalCoins.equals(""))
                         AppConstants.totalCoins = PrefsHelper.getString(fragment.context, "total-coin", AppConstants.totalCoins);
-                    ((MainActivity) fragment.r0()).coinText.setText(String.valueOf(AppConstants.totalCoins));
+                    ((MainActivity) fragment.requireActivity()).coinTextView.setText(String.valueOf(AppConstants.totalCoins));
 
                 } else {
-                    AppUtils.showToast(fragment.t0(), response.b.getMessage());
+                    AppUtils.showToast(fragment.requireContext(), response.body().getMessage());
                 }
             } else {
                 // When response.a() fails or there is no body, the toast shows response.a.h.
-                AppUtils.showToast(fragment.t0(), response.a.h);
+                AppUtils.showToast(fragment.requireContext(), response.raw().message());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -53,11 +57,11 @@ public class OrderViewCallbackB implements o.f<GetViewResponse> {
     }
 
     @Override
-    public void b(o.d<GetViewResponse> call, Throwable t) {
+    public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
             fragment.binding.progressBar.setVisibility(View.GONE);
             fragment.binding.contentLayout.setVisibility(View.VISIBLE);
-            AppUtils.showToast(fragment.r0(), "Something went wrong!!");
+            AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -16,6 +16,9 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 /**
  * Submits an order from the order dialog. The dialog closes in every case, including a refused
  * count or no network.
@@ -67,9 +70,9 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                     params.put("channel_id", channelId);
 
                     // The body is the params object serialised as UTF-8 JSON, and the reply goes
-                    // to OrderResponseCallback.
-                    m.h0 body = m.h0.c(m.y.c("application/json; charset=utf-8"), params.toString());
-                    AppUtils.getApiService().placeOrder(body).m0(new OrderResponseCallback(fragment));
+                    // to OrderViewCallback.
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+                    AppUtils.getApiService().placeOrder(body).enqueue(new OrderViewCallback(fragment));
                 } catch (Exception exception) {
                     Log.e("error", Objects.requireNonNull(exception.getMessage()));
                     // If building or sending the request fails, the submit button comes back so
@@ -81,7 +84,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                 fragment.showNoInternetDialog();
             }
         } else {
-            AppUtils.showToast(fragment.t0(), "Views number must be in positive");
+            AppUtils.showToast(fragment.requireContext(), "Views number must be in positive");
         }
         // Runs on every path, so the dialog never stays open after a tap.
         dialog.dismiss();

@@ -36,21 +36,21 @@ public final class VideoDetailsTask implements Runnable {
             if (json.getString("api").equals("getVideo")) {
                 // A null first item means the video can't be read, so the order is refused.
                 if (json.getJSONArray("items").isNull(0)) {
-                    AppUtils.showToast(orderFragment.t0(), "Private or Blocked videos can't get views!!");
+                    AppUtils.showToast(orderFragment.requireContext(), "Private or Blocked videos can't get views!!");
                     orderFragment.binding.progressBar.setVisibility(8);
                     orderFragment.binding.contentLayout.setVisibility(0);
                 } else if (!json.getJSONArray("items").getJSONObject(0).getJSONObject("status").getBoolean("embeddable")) {
                     orderFragment.binding.progressBar.setVisibility(8);
                     orderFragment.binding.contentLayout.setVisibility(0);
-                    Dialog dialog = new Dialog(orderFragment.r0(), R.style.DialogTheme);
+                    Dialog dialog = new Dialog(orderFragment.requireActivity(), R.style.DialogTheme);
                     // Feature 1 is Window.FEATURE_NO_TITLE. The transparent window background lets
                     // the dialog layout draw its own shape.
                     dialog.requestWindowFeature(1);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-                    NoEmbedDialogBinding dialogBinding = NoEmbedDialogBinding.inflate(orderFragment.w(), null, false);
+                    NoEmbedDialogBinding dialogBinding = NoEmbedDialogBinding.inflate(orderFragment.getLayoutInflater(), null, false);
                     dialog.setContentView(dialogBinding.rootLayout);
                     dialog.setCancelable(true);
-                    dialogBinding.smallText.setText(Html.fromHtml(orderFragment.B().getString(R.string.steps)));
+                    dialogBinding.smallText.setText(Html.fromHtml(orderFragment.getResources().getString(R.string.steps)));
                     ScaleController.attach(dialogBinding.okButton).setClickListener(new OrderDialogDismissListener(dialog));
                     dialog.show();
                 } else {
@@ -144,7 +144,7 @@ public final class VideoDetailsTask implements Runnable {
                         // Loading stays visible until the channel reply arrives.
                         orderFragment.binding.progressBar.setVisibility(0);
                         orderFragment.binding.contentLayout.setVisibility(8);
-                        new ChannelRequest(AppConstants.channelUrlPrefix + orderFragment.channelId + "&key=" + AppConstants.apiKey, orderFragment.t0(), orderFragment);
+                        new ChannelRequest(AppConstants.channelDetailUrl + orderFragment.channelId + "&key=" + AppConstants.apiKey, orderFragment.requireContext(), orderFragment);
                     }
                 }
             } else if (json.getString("api").equals("getC")) {

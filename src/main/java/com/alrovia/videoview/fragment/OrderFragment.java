@@ -15,12 +15,12 @@ import android.widget.ProgressBar;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.fragment.app.Fragment;
 
-import c.i.z3;
-import app.ui.touch.e_2;
+import app.common.AppUtils;
+import app.ui.touch.ScaleController;
 import app.binding.OrderDialogBinding;
 import app.binding.RadioFormBinding;
 import app.listeners.SeekBarIncrementListener;
@@ -41,13 +41,15 @@ import app.callbacks.JsonResultCallback;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.activity.MainActivity;
+import com.xw.repo.BubbleConfigBuilder;
 import com.xw.repo.BubbleSeekBar;
 
-import h.b.c.g_2;
-import h.i.b.f;
+import androidx.navigation.Navigation;
 
 import org.json.JSONObject;
 
@@ -68,11 +70,16 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
 
     public int count;
 
+    // Written and read by the order listeners while a link is checked and ordered.
+    public String videoUrl, apiUrl, videoId, thumbnailUrl, videoName, videoDuration, channelId, channelTitle,
+        channelThumbnail;
+    public int totalCoin, coins;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated without a parent. The root must be a RelativeLayout because of the cast when
         // the binding is built.
-        View view = w().inflate(R.layout.fragment_order, null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_order, null, false);
         // Resolve every required view; the first missing one is reported below.
         int id = R.id.button_paste;
         MaterialButton buttonPaste = view.findViewById(R.id.button_paste);
@@ -98,13 +105,13 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                                     binding = new RadioFormBinding((RelativeLayout) view, buttonPaste, parent,
                                         progressBar, radioGroup, rb1, rb2, urlText);
 
-                                    f.s(r0(), R.id.framelayout);
-                                    ((MainActivity) r0()).setBackButtonVisible(false);
-                                    ((MainActivity) r0()).setBottomBarVisible(true);
+                                    Navigation.findNavController(requireActivity(), R.id.framelayout);
+                                    ((MainActivity) requireActivity()).setBackButtonVisible(false);
+                                    ((MainActivity) requireActivity()).setBottomBarVisible(true);
 
                                     // Account types 2 and above hide the second option (rb2). Any
                                     // lower value, including 0 and negatives, shows it.
-                                    if (AppConstants.accountType >= 2) {
+                                    if (AppConstants.subscribeType >= 2) {
                                         binding.rb2.setVisibility(View.GONE);
                                     } else {
                                         binding.rb2.setVisibility(View.VISIBLE);
@@ -112,7 +119,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
 
                                     // The label on this button is switched between "Paste" and
                                     // "Get" by updateActionButton.
-                                    e_2.e(binding.buttonPaste).d(new OrderSubmitClickListener(this));
+                                    ScaleController.attach(binding.buttonPaste).setClickListener(new OrderSubmitClickListener(this));
 
                                     return binding.rootView;
                                 }
@@ -128,29 +135,26 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
     }
 
     @Override
-    public void R(Bundle savedInstanceState) {
-        super.R(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // A back press asks for confirmation. Only "Yes" is wired to OrderExitListener, and "No"
         // has no listener.
-        h.a.b callback = new h.a.b(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 OrderFragment fragment = OrderFragment.this;
-                g_2.a builder = new c.h.a.c.p.b(fragment.r0());
-                AlertController.b params = builder.a_4;
-                params.d = "Exit";
-                params.f = "Are you sure you want to exit?";
-                params.k = false;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireActivity());
+                builder.setTitle("Exit");
+                builder.setMessage("Are you sure you want to exit?");
+                builder.setCancelable(false);
                 OrderExitListener exitListener = new OrderExitListener(fragment);
-                params.g = "Yes";
-                params.h = exitListener;
-                params.i = "No";
-                params.j = null;
-                builder.b();
+                builder.setPositiveButton("Yes", exitListener);
+                builder.setNegativeButton("No", null);
+                builder.show();
             }
         };
-        r0().i.a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
 
     }
@@ -183,7 +187,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
      */
     public final void readClipboardUrl() {
         try {
-            ClipboardManager clipboard = (ClipboardManager) r0().getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager clipboard = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
             if (clipboard != null && clipboard.getPrimaryClip() != null) {
                 String value = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
                 if (value.contains("youtube.com")) {
@@ -223,14 +227,14 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
         // Posted through runOnUiThread so the Runnable may update views whatever thread delivers
         // the callback.
         Runnable task = new OrderResultRunnable(this, message);
-        r0().runOnUiThread(task);
+        requireActivity().runOnUiThread(task);
     }
 
     @Override
     public void onJsonReceived(JSONObject json) {
         try {
             Runnable task = new VideoDetailsTask(this, json);
-            r0().runOnUiThread(task);
+            requireActivity().runOnUiThread(task);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -241,12 +245,10 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
      */
     public final void showAlert(String message) {
 
-        g_2.a alertDialog = new c.h.a.c.p.b(r0());
-        AlertController.b params = alertDialog.a_4;
-        params.f = message;
-        params.g = "Okay";
-        params.h = null;
-        alertDialog.b();
+        MaterialAlertDialogBuilder alertDialog = new MaterialAlertDialogBuilder(requireActivity());
+        alertDialog.setMessage(message);
+        alertDialog.setPositiveButton("Okay", null);
+        alertDialog.show();
 
     }
 
@@ -254,18 +256,15 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
      * "Retry" goes to OrderRetryListener and "Exit" goes to OrderExitListener2.
      */
     public void showNoInternetDialog() {
-        g_2.a builder = new c.h.a.c.p.b(r0());
-        AlertController.b params = builder.a_4;
-        params.d = "Internet";
-        params.f = "No internet available!!";
-        params.k = false;
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
+        builder.setTitle("Internet");
+        builder.setMessage("No internet available!!");
+        builder.setCancelable(false);
         OrderRetryListener retryListener = new OrderRetryListener(this);
-        params.g = "Retry";
-        params.h = retryListener;
+        builder.setPositiveButton("Retry", retryListener);
         OrderExitListener2 exitListener = new OrderExitListener2(this);
-        params.i = "Exit";
-        params.j = exitListener;
-        builder.b();
+        builder.setNegativeButton("Exit", exitListener);
+        builder.show();
     }
 
     /**
@@ -274,9 +273,9 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
     public final void showBuyCoinDialog() {
         try {
             BuyCoinDialogFragment dialog = new BuyCoinDialogFragment();
-            dialog.I0(q(), "tag");
+            dialog.show(getChildFragmentManager(), "tag");
         } catch (Exception e) {
-            z3.B(r0(), "something went wrong!!");
+            AppUtils.showToast(requireActivity(), "something went wrong!!");
         }
     }
 
@@ -287,42 +286,42 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
     public final void showGetCoinsDialog(final int maxCoins, final String videoId,
                                          final String thumbNailUrl, final String videoName, final String duration) {
         if (maxCoins > 0) {
-            final Dialog dialog = new Dialog(r0(), R.style.DialogTheme);
+            final Dialog dialog = new Dialog(requireActivity(), R.style.DialogTheme);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            final OrderDialogBinding binding = OrderDialogBinding.inflate(w());
+            final OrderDialogBinding binding = OrderDialogBinding.inflate(getLayoutInflater());
             dialog.setContentView(binding.rootView);
             dialog.setCancelable(false);
 
             binding.iconImage.setImageResource(R.drawable.ic_rocket);
-            c.e.a.b.d(context).m(thumbNailUrl)
-                .f(R.drawable.applogo)
-                .w(binding.thumbnail);
+            Glide.with(context).load(thumbNailUrl)
+                .placeholder(R.drawable.applogo)
+                .into(binding.thumbnail);
             binding.titleText.setText(videoName);
 
 
-            e_2.e(binding.closeButton).d(new OrderDialogCloseListener(dialog));
+            ScaleController.attach(binding.closeButton).setClickListener(new OrderDialogCloseListener(dialog));
 
             // Only the minimum amount is available, so the seek bar is locked.
             if (maxCoins == 10) {
-                c.m.a.a configBuilder = binding.seekBar.getConfigBuilder();
-                configBuilder.a = 0.0F;
-                configBuilder.c = 0.0F;
-                configBuilder.b = 10.0F;
-                configBuilder.a();
+                BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
+                configBuilder.min = 0.0F;
+                configBuilder.progress = 0.0F;
+                configBuilder.max = 10.0F;
+                configBuilder.build();
                 binding.seekBar.setEnabled(false);
             } else {
-                c.m.a.a configBuilder = binding.seekBar.getConfigBuilder();
-                configBuilder.a = 10.0F;
-                configBuilder.c = 10.0F;
-                configBuilder.b = maxCoins;
-                configBuilder.a();
+                BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
+                configBuilder.min = 10.0F;
+                configBuilder.progress = 10.0F;
+                configBuilder.max = maxCoins;
+                configBuilder.build();
             }
             // Count and cost follow the seek bar: cost = count × payPerView, so 25 at 3 each shows
             // 75. The rate is read from "paygetview" only while the cached value is 0. A stored 0
             // therefore gives a cost of 0 and is re-read on every change.
             binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                 @Override
-                public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     binding.countText.setText(String.valueOf(i));
                     if (AppConstants.payPerView == 0) {
                         AppConstants.payPerView =
@@ -332,7 +331,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                 }
 
                 @Override
-                public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
                 }
 
@@ -345,9 +344,9 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
             binding.seekBar.setProgress(maxCoins);
 
             // Only the increment listener is given maxCoins.
-            e_2.e(binding.plusButton).d(new ProgressIncrementListener(binding, maxCoins));
-            e_2.e(binding.minusButton).d(new SeekBarDecrementListener(binding));
-            e_2.e(binding.orderButton).d(new OrderConfirmClickListener(this, binding, videoId, thumbNailUrl, videoName, duration, dialog));
+            ScaleController.attach(binding.plusButton).setClickListener(new ProgressIncrementListener(binding, maxCoins));
+            ScaleController.attach(binding.minusButton).setClickListener(new SeekBarDecrementListener(binding));
+            ScaleController.attach(binding.orderButton).setClickListener(new OrderConfirmClickListener(this, binding, videoId, thumbNailUrl, videoName, duration, dialog));
 
             dialog.show();
         }
@@ -364,38 +363,38 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                                           final String pendingVideoName, final String pendingDuration, final String pendingChannelId,
                                           final String pendingChannelName, final String pendingThumbnailUrl) {
         if (maxCoins > 0) {
-            final Dialog dialog = new Dialog(r0(), R.style.DialogTheme);
+            final Dialog dialog = new Dialog(requireActivity(), R.style.DialogTheme);
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-            final OrderDialogBinding binding = OrderDialogBinding.inflate(w());
+            final OrderDialogBinding binding = OrderDialogBinding.inflate(getLayoutInflater());
             dialog.setContentView(binding.rootView);
             dialog.setCancelable(false);
 
             binding.iconImage.setImageResource(R.drawable.ic_rocket);
-            c.e.a.b.d(context).m(pendingThumbnailUrl)
-                .f(R.drawable.applogo)
-                .w(binding.thumbnail);
+            Glide.with(context).load(pendingThumbnailUrl)
+                .placeholder(R.drawable.applogo)
+                .into(binding.thumbnail);
             binding.titleText.setText(pendingChannelName);
 
-            e_2.e(binding.closeButton).d(new OrderDialogCancelListener(dialog));
+            ScaleController.attach(binding.closeButton).setClickListener(new OrderDialogCancelListener(dialog));
             // Only the minimum amount is available, so the seek bar is locked.
             if (maxCoins == 10) {
-                c.m.a.a configBuilder = binding.seekBar.getConfigBuilder();
-                configBuilder.a = 0.0F;
-                configBuilder.c = 0.0F;
-                configBuilder.b = 10.0F;
-                configBuilder.a();
+                BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
+                configBuilder.min = 0.0F;
+                configBuilder.progress = 0.0F;
+                configBuilder.max = 10.0F;
+                configBuilder.build();
                 binding.seekBar.setEnabled(false);
             } else {
-                c.m.a.a configBuilder = binding.seekBar.getConfigBuilder();
-                configBuilder.a = 10.0F;
-                configBuilder.c = 10.0F;
-                configBuilder.b = maxCoins;
-                configBuilder.a();
+                BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
+                configBuilder.min = 10.0F;
+                configBuilder.progress = 10.0F;
+                configBuilder.max = maxCoins;
+                configBuilder.build();
             }
             binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                 @Override
-                public void a(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
                     binding.countText.setText(String.valueOf(i));
                     if (AppConstants.paySubscribe == 0) {
                         AppConstants.paySubscribe =
@@ -406,7 +405,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                 }
 
                 @Override
-                public void b(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
 
                 }
 
@@ -416,9 +415,9 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                 }
             });
             binding.seekBar.setProgress(maxCoins);
-            e_2.e(binding.plusButton).d(new SeekBarIncrementListener(binding, maxCoins));
-            e_2.e(binding.minusButton).d(new DecreaseProgressClickListener(binding));
-            e_2.e(binding.orderButton).d(new PlaceOrderClickListener(this, binding, pendingVideoId, pendingVideoName, pendingDuration, pendingChannelId, pendingChannelName, pendingThumbnailUrl, dialog));
+            ScaleController.attach(binding.plusButton).setClickListener(new SeekBarIncrementListener(binding, maxCoins));
+            ScaleController.attach(binding.minusButton).setClickListener(new DecreaseProgressClickListener(binding));
+            ScaleController.attach(binding.orderButton).setClickListener(new PlaceOrderClickListener(this, binding, pendingVideoId, pendingVideoName, pendingDuration, pendingChannelId, pendingChannelName, pendingThumbnailUrl, dialog));
 
             dialog.show();
         }
