@@ -30,6 +30,13 @@ public final class AppUtils {
     }
 
     /**
+     * The same check as isNetworkAvailable, under the name some callers use.
+     */
+    public static boolean isOnline(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /**
      * Shows a short toast from any thread.
      */
     public static void showToast(Context context, String message) {

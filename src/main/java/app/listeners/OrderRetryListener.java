@@ -14,7 +14,7 @@ public final class OrderRetryListener implements DialogInterface.OnClickListener
     public final OrderFragment fragment;
 
     @Override public final void onClick(DialogInterface dialog, int which) {
-        if (AppUtils.isNetworkAvailable(fragment.context)) {
+        if (AppUtils.isOnline(fragment.context)) {
             dialog.dismiss();
         } else {
             fragment.showNoInternetDialog();

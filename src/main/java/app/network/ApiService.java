@@ -65,7 +65,7 @@ public interface ApiService
 	 */
 	@POST("admin/get-coin-details")
 	Call<GetCoinListResponse>
-	getCoinList();
+	getCoinDetails();
 
 	@POST("post/earn-by-view")
 	Call<EarnViewResponse>

@@ -85,8 +85,9 @@ public final class CountdownTimer
             final Runnable timerRunnable = tickRunnable;
 
             // Each display schedules the next tick; the chain stops only when finished is set or
-            // cancelTick removes the pending callback. A pending tick is dropped first, so a
-            // resume while ticking keeps one chain instead of counting twice as fast.
+            // cancelTick removes the pending callback.
+            // A pending tick is dropped first, so a resume while ticking keeps one chain instead
+            // of counting twice as fast.
             timerHandler.removeCallbacks(timerRunnable);
             timerHandler.postDelayed(timerRunnable, TimeUnit.SECONDS.toMillis(tickSeconds));
         }

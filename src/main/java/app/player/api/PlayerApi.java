@@ -67,7 +67,7 @@ public interface PlayerApi {
         /**
          * Position is in whole seconds, so 90 means 1:30 and sub-second positions cannot be given.
          */
-        void seekTo(int timeSeconds) throws RemoteException;
+        void seekTo(int timeSeconds);
 
         void setMuted(boolean muted);
     }
@@ -99,6 +99,13 @@ public interface PlayerApi {
         void onPlaying();
 
         void onPaused();
+
+        void onStopped();
+
+        /**
+         * When buffering starts, and again when it ends.
+         */
+        void onBuffering(boolean buffering);
 
         void onError(PlayerError reason);
 

@@ -159,10 +159,19 @@ public class YouTubePlayerSupportFragmentX extends Fragment implements PlayerApi
             return playing;
         }
 
+        /**
+         * A playing video stops.
+         */
         @Override
         public void release() {
+            boolean wasPlaying = playing;
             released = true;
             playing = false;
+            handler.post(() -> {
+                if (wasPlaying && listener != null) {
+                    listener.onStopped();
+                }
+            });
         }
 
         @Override

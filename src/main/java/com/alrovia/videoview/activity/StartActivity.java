@@ -93,7 +93,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      * spinner and opens the no-internet dialog with code 3 instead.
      */
     public void fetchUserProfile() {
-        if (AppUtils.isNetworkAvailable(StartActivity.this)) {
+        if (AppUtils.isOnline(StartActivity.this)) {
             binding.primaryButton.setVisibility(View.INVISIBLE);
             binding.iconImage.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
@@ -424,7 +424,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
 
         // Online: buttons hidden and spinner shown until the remote config answers. Offline: the
         // retry dialog with code 0.
-        if (AppUtils.isNetworkAvailable(StartActivity.this)) {
+        if (AppUtils.isOnline(StartActivity.this)) {
             binding.primaryButton.setVisibility(View.GONE);
             binding.secondaryButton.setVisibility(View.GONE);
             binding.iconImage.setVisibility(View.GONE);
@@ -501,7 +501,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      * or onError. Offline opens the retry dialog with code 5.
      */
     public final void startServerLogin() {
-        if (AppUtils.isNetworkAvailable(StartActivity.this)) {
+        if (AppUtils.isOnline(StartActivity.this)) {
             binding.iconImage.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
             new AuthCodeExchange(StartActivity.this, this);

@@ -213,7 +213,7 @@ public class BuyCoinFragment extends Fragment implements ActionMarker {
                     binding.recyclerView.setAdapter(adapter);
                     try {
                         showLoading(true);
-                        AppUtils.getApiService().getCoinList().enqueue(new CoinListCallback(this));
+                        AppUtils.getApiService().getCoinDetails().enqueue(new CoinListCallback(this));
                     } catch (Exception e) {
                         Log.e("error", Objects.requireNonNull(e.getMessage()));
                     }

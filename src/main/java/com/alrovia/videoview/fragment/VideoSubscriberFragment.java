@@ -621,6 +621,16 @@ public class VideoSubscriberFragment extends Fragment
                             public void onPaused() {
                                 countdown.cancelTick();
                             }
+
+                            @Override
+                            public void onStopped() {
+                                countdown.cancelTick();
+                            }
+
+                            @Override
+                            public void onBuffering(boolean buffering) {
+                                countdown.cancelTick();
+                            }
                         });
                     } catch (RemoteException e) {
                         throw new IllegalStateException(e);

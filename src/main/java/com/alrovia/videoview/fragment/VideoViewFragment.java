@@ -432,6 +432,16 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                             public void onPaused() {
                                 countdownTimer.cancelTick();
                             }
+
+                            @Override
+                            public void onStopped() {
+                                countdownTimer.cancelTick();
+                            }
+
+                            @Override
+                            public void onBuffering(boolean buffering) {
+                                countdownTimer.cancelTick();
+                            }
                         };
                         try {
                             player.setPlayerListener(stateListener);
