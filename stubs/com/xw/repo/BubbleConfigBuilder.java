@@ -9,9 +9,9 @@ package com.xw.repo;
  */
 public class BubbleConfigBuilder {
     public final BubbleSeekBar seekBar;
-    public float min;
-    public float max;
-    public float progress;
+    float min;
+    float max;
+    float progress;
 
     public BubbleConfigBuilder(BubbleSeekBar seekBar) {
         this.seekBar = seekBar;

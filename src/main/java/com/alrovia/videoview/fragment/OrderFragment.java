@@ -304,16 +304,16 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
             // Only the minimum amount is available, so the seek bar is locked.
             if (maxCoins == 10) {
                 BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
-                configBuilder.min = 0.0F;
-                configBuilder.progress = 0.0F;
-                configBuilder.max = 10.0F;
+                configBuilder.min(0.0F);
+                configBuilder.progress(0.0F);
+                configBuilder.max(10.0F);
                 configBuilder.build();
                 binding.seekBar.setEnabled(false);
             } else {
                 BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
-                configBuilder.min = 10.0F;
-                configBuilder.progress = 10.0F;
-                configBuilder.max = maxCoins;
+                configBuilder.min(10.0F);
+                configBuilder.progress(10.0F);
+                configBuilder.max(maxCoins);
                 configBuilder.build();
             }
             // Count and cost follow the seek bar: cost = count × payPerView, so 25 at 3 each shows
@@ -380,16 +380,16 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
             // Only the minimum amount is available, so the seek bar is locked.
             if (maxCoins == 10) {
                 BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
-                configBuilder.min = 0.0F;
-                configBuilder.progress = 0.0F;
-                configBuilder.max = 10.0F;
+                configBuilder.min(0.0F);
+                configBuilder.progress(0.0F);
+                configBuilder.max(10.0F);
                 configBuilder.build();
                 binding.seekBar.setEnabled(false);
             } else {
                 BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
-                configBuilder.min = 10.0F;
-                configBuilder.progress = 10.0F;
-                configBuilder.max = maxCoins;
+                configBuilder.min(10.0F);
+                configBuilder.progress(10.0F);
+                configBuilder.max(maxCoins);
                 configBuilder.build();
             }
             binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
