@@ -99,8 +99,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         setBackButtonVisible(false);
         setHeaderVisible(true);
         setBottomBarVisible(true);
-        setToolbarState(true);
-        setNavigationState(true);
+        // coin count, share and menu icons all shown
         setWebPageMode(false);
     }
 
