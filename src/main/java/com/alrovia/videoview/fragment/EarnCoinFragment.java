@@ -177,6 +177,9 @@ public class EarnCoinFragment extends Fragment {
                                                     subscriberLayoutManager = new LinearLayoutManager(appContext);
                                                     binding.secondRecyclerView.setLayoutManager(subscriberLayoutManager);
 
+                                                    // The fragment outlives its view on the back stack, so each new view starts both lists at their first page.
+                                                    likesNextRecNum = 0;
+                                                    followerNextRecNum = 0;
                                                     binding.recyclerView.addOnScrollListener(new EarnFeedScrollListener(EarnCoinFragment.this));
                                                     binding.secondRecyclerView.addOnScrollListener(new EarnSubScrollListener(EarnCoinFragment.this));
 

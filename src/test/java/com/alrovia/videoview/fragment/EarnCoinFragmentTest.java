@@ -37,11 +37,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.util.AppConstants;
 import testsupport.TestServer;
@@ -145,6 +148,29 @@ public class EarnCoinFragmentTest {
         args = controller.getCurrentBackStackEntry().getArguments();
         assertEquals(2, args.getSerializable("position"));
         assertEquals(fragment.postItems, args.getSerializable("posts"));
+    }
+
+    @Test
+    public void backFromAWatchedVideoLoadsTheListFromItsFirstPage() {
+        AppConstants.subscribeType = 2;
+        EarnCoinFragment fragment = openEarnTab();
+        TestServer.waitFor(() -> fragment.postItems != null && fragment.postItems.size() == 6 && !fragment.likesRequested);
+        String watched = fragment.postItems.get(0).getVideoTitle();
+        titles(fragment.binding.recyclerView);
+        fragment.binding.recyclerView.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.framelayout);
+        VideoViewFragment watch = (VideoViewFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+        TestServer.waitFor(() -> watch.player != null);
+        watch.playerFragment.playButton.performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        TestServer.waitFor(() -> "You earned 5 coins".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ShadowLooper.idleMainLooper();
+        TestServer.waitFor(() -> titles(fragment.binding.recyclerView).size() == 5 && !fragment.likesRequested);
+        List<String> videos = titles(fragment.binding.recyclerView);
+        assertFalse(videos.toString(), videos.contains(watched));
     }
 
     @Test
