@@ -154,6 +154,14 @@ public class VideoSubscriberFragmentTest {
         // on to the next channel of the list
         assertEquals("Alice Cooks", fragment.binding.footerText.getText().toString());
         assertEquals("aliceVid001", player.videoId);
+
+        // and the next channel of the same page earns as well
+        fragment.playerFragment.playButton.performClick();
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertTrue(fragment.binding.actionButton.isShown());
+        fragment.binding.actionButton.performClick();
+        TestServer.waitFor(() -> activity.coinTextView.getText().toString().equals("140"));
+        assertEquals(3, received(7));
     }
 
     @Test
