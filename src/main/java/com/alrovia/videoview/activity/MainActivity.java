@@ -91,6 +91,8 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         if (savedInstanceState == null && screen > 1 && screen <= TABS.length) {
             binding.bottomNav.setSelectedItemId(TABS[screen - 1]);
         }
+        // The first start is over once the main screen is reached: StartActivity skips the referral dialog from now on.
+        getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putBoolean("PREF_IS_FIRSTTIME", false).apply();
         refreshCoins();
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
     }

@@ -167,7 +167,16 @@ public class StartActivityTest {
         dialog.findViewById(R.id.dialog_btn_skip).performClick();
 
         assertFalse(dialog.isShowing());
-        assertEquals(MainActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
+        Intent main = waitForStarted(activity);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        Robolectric.buildActivity(MainActivity.class, main).setup();
+
+        // the next start goes straight to the main screen
+        StartActivity again = launch();
+        TestServer.waitFor(() -> again.binding.startButton.getVisibility() == View.VISIBLE);
+        again.binding.startButton.performClick();
+        assertEquals(MainActivity.class.getName(), waitForStarted(again).getComponent().getClassName());
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
     }
 
     @Test
