@@ -37,6 +37,7 @@ public class AppDataCallback implements Callback<GetAppDataResponse> {
                     // paymentMethods is read later by the buy dialog to decide which payment
                     // options to show.
                     AppConstants.paymentMethods = body.getResponseData().getAppData().getPaymentMethod();
+                    AppConstants.showBannerAd = body.getResponseData().getAppData().isShowBannerAd();
                     if (body.getResponseData().getAppData().getMsg() != null) {
                         // the message is read but not shown
                         body.getResponseData().getAppData().getMsg();

@@ -62,6 +62,7 @@ public final class AppConstants {
     public static String shareLink = "";
     public static int subscribeType = 0;
     public static boolean showPopup = false;
+    public static boolean showBannerAd = false;
     public static String featureAppLink = "";
     public static String featureAppDesc = "";
 

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Unity Ads (an ad service, not rebuilt here): initialisation and loading succeed at
- * once, a shown video ad only reports its start and its finish, and banners stay empty.
+ * once, a shown video ad only reports its start and its finish, and a banner is a plain grey box.
  */
 package com.unity3d.services.banners;
 

@@ -1,10 +1,11 @@
 /*
  * Stand-in for Unity Ads (an ad service, not rebuilt here): initialisation and loading succeed at
- * once, a shown video ad only reports its start and its finish, and banners stay empty.
+ * once, a shown video ad only reports its start and its finish, and a banner is a plain grey box.
  */
 package com.unity3d.services.banners;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.widget.FrameLayout;
 
 public class BannerView extends FrameLayout {
@@ -26,6 +27,8 @@ public class BannerView extends FrameLayout {
         super(activity);
         this.placementId = placementId;
         this.size = size;
+        setMinimumHeight(Math.round(size.height * activity.getResources().getDisplayMetrics().density));
+        setBackgroundColor(Color.LTGRAY);
     }
 
     public void setListener(IListener listener) {

@@ -35,6 +35,7 @@ import app.startup.CoinCountUpdater;
 import app.startup.MainViewCallback;
 import app.startup.NavDestinationListener;
 import app.startup.ShareClickListener;
+import app.util.AdsHelper;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 import okhttp3.MediaType;
@@ -93,6 +94,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
         }
         // The first start is over once the main screen is reached: StartActivity skips the referral dialog from now on.
         getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putBoolean("PREF_IS_FIRSTTIME", false).apply();
+        if (AppConstants.showBannerAd) {
+            AdsHelper.showBanner(this, findViewById(R.id.banner_container));
+        }
         refreshCoins();
         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
     }

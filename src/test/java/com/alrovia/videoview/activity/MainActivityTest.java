@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import com.alrovia.videoview.R;
+import com.unity3d.services.banners.BannerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -75,5 +77,26 @@ public class MainActivityTest {
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("ALICE100"));
+    }
+
+    /** Starts the app as a signed-in user does, with the server's banner flag set, and opens the main screen. */
+    private MainActivity startWithBannerFlag(boolean showBanner) {
+        TestServer.server.appData().getAsJsonObject("app_data").addProperty("show_banner_ad", showBanner);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        TestServer.waitFor(() -> start.binding.startButton.getVisibility() == View.VISIBLE);
+        start.binding.startButton.performClick();
+        TestServer.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void theBannerShowsOnlyWhenTheAppDataAsksForIt() {
+        FrameLayout banner = startWithBannerFlag(true).findViewById(R.id.banner_container);
+        assertEquals(View.VISIBLE, banner.getVisibility());
+        assertTrue(banner.getChildAt(0) instanceof BannerView);
+
+        banner = startWithBannerFlag(false).findViewById(R.id.banner_container);
+        assertEquals(View.GONE, banner.getVisibility());
+        assertEquals(0, banner.getChildCount());
     }
 }
