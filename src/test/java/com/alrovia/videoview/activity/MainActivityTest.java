@@ -85,8 +85,7 @@ public class MainActivityTest {
         StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
         TestServer.waitFor(() -> start.binding.startButton.getVisibility() == View.VISIBLE);
         start.binding.startButton.performClick();
-        TestServer.waitFor(() -> shadowOf(start).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, StartActivityTest.waitForStarted(start)).setup().get();
     }
 
     @Test
