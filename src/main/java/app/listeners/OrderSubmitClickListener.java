@@ -47,6 +47,11 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                 } else {
                     fragment.binding.urlInput.setText("");
                     String videoUrl = fragment.videoUrl;
+                    // Only watch and youtu.be links name a video; any other would order the last one fetched.
+                    if (!videoUrl.contains("watch?v") && !videoUrl.contains("youtu.be")) {
+                        fragment.showAlert("Enter Valid Youtube Video Link");
+                        return;
+                    }
 
                     // When rb1 is checked, requestType is 1 ^ 1 = 0; in any other state it is 1.
                     try {

@@ -34,12 +34,12 @@ public class OrderViewCallback implements Callback<GetViewResponse> {
             } else if (response.body().isStatus()) {
                 AppUtils.showToast(this.fragment.requireContext(), response.body().getMessage());
                 AppConstants.totalCoins = response.body().getResponseData().getTotalCoins();
-                // VideoDetailsTask later reads this key with Integer.parseInt.
-                PrefsHelper.putString(fragment.context, "total-coin", AppConstants.totalCoins);
                 // An empty total falls back to the stored "total-coin" value.
                 if (AppConstants.totalCoins.equals("")) {
                     AppConstants.totalCoins = PrefsHelper.getString(fragment.context, "total-coin", AppConstants.totalCoins);
                 }
+                // VideoDetailsTask later reads this key with Integer.parseInt.
+                PrefsHelper.putString(fragment.context, "total-coin", AppConstants.totalCoins);
 
                 ((MainActivity) fragment.requireActivity()).coinTextView.setText(String.valueOf(AppConstants.totalCoins));
             } else {

@@ -16,6 +16,8 @@ import androidx.fragment.app.Fragment;
 
 import com.alrovia.videoview.R;
 import com.alrovia.videoview.activity.MainActivity;
+import com.alrovia.videoview.model.GetViewResponse;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -32,8 +34,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
+import app.listeners.OrderViewCallback;
+import app.listeners.OrderViewCallbackB;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
+import retrofit2.Response;
 import testsupport.TestServer;
 
 /**
@@ -135,6 +140,34 @@ public class OrderFragmentTest {
         assertEquals("UCBobBikesChannel0000001", order.get("channel_id").getAsString());
         assertEquals("Bob Bikes", order.get("channel_name").getAsString());
         assertEquals(15, order.get("needed_subscriber").getAsInt());
+    }
+
+    @Test
+    public void anOrderReplyWithAnEmptyCoinTotalKeepsTheStoredBalance() {
+        OrderFragment fragment = open(ALICE, "alice@example.com");
+        GetViewResponse reply = new Gson().fromJson(
+                "{\"status\":true,\"message\":\"Order placed\",\"response_data\":{\"total_coins\":\"\"}}",
+                GetViewResponse.class);
+
+        new OrderViewCallback(fragment).onResponse(null, Response.success(reply));
+        assertEquals("500", PrefsHelper.getString(context, "total-coin", ""));
+        assertEquals("500", activity.coinTextView.getText().toString());
+
+        new OrderViewCallbackB(fragment).onResponse(null, Response.success(reply));
+        assertEquals("500", PrefsHelper.getString(context, "total-coin", ""));
+        assertEquals("500", AppConstants.totalCoins);
+    }
+
+    @Test
+    public void aLinkNamingNoVideoIsRefusedAfterAnEarlierLookup() {
+        OrderFragment fragment = open(ALICE, "alice@example.com");
+        submit(fragment, "https://www.youtube.com/watch?v=aliceVid001", false);
+        waitForDialog().findViewById(R.id.btn_cancel).performClick();
+
+        submit(fragment, "https://www.youtube.com/shorts/bobVid00001", false);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Enter Valid Youtube Video Link", message(ShadowDialog.getLatestDialog()));
+        assertEquals(View.VISIBLE, fragment.binding.buttonPaste.getVisibility());
     }
 
     @Test
