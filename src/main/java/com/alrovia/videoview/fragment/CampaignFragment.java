@@ -83,6 +83,9 @@ public class CampaignFragment extends Fragment {
                             if (response.body() != null) {
                                 GetProfileResponse getProfileResponse = response.body();
                                 if (getProfileResponse.isStatus()) {
+                                    // An empty list from the server empties the shown one too.
+                                    if (subscriberStatusList != null) subscriberStatusList.clear();
+                                    if (viewStatusList != null) viewStatusList.clear();
                                     if (!getProfileResponse.getResponseData().getUser().getSubscriberStatusList().isEmpty()) {
                                         try {
                                             if (subscriberStatusList == null) {

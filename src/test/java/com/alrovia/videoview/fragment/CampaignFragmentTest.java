@@ -126,6 +126,22 @@ public class CampaignFragmentTest {
     }
 
     @Test
+    public void aRefreshThatFindsNoOrdersAnyMoreEmptiesBothTabs() throws Exception {
+        CampaignFragment fragment = open(ALICE, "alice@example.com");
+        waitForLoad(fragment);
+        assertEquals(2, rows(fragment.binding.recyclerView).size());
+
+        // the server now answers with no orders: the profile of a user who has placed none
+        AppConstants.userId = "u-campaign-new";
+        pullToRefresh(fragment.binding.refreshLayout);
+        waitForLoad(fragment);
+        assertEquals(View.VISIBLE, fragment.binding.container.getVisibility());
+        assertEquals(View.GONE, fragment.binding.recyclerView.getVisibility());
+        fragment.binding.radioGroup.check(R.id.radio_follower);
+        assertEquals(View.GONE, fragment.binding.secondRecyclerView.getVisibility());
+    }
+
+    @Test
     public void withoutOrdersBothTabsShowTheEmptyState() {
         CampaignFragment fragment = open("u-campaign-new", "newbie@example.com");
         waitForLoad(fragment);
