@@ -322,6 +322,8 @@ public class EarnCoinFragment extends Fragment {
 
                     try {
                         setLoading(false);
+                        // setLoading shows the posts list; on the followers tab it is hidden again.
+                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower) binding.recyclerView.setVisibility(View.GONE);
                         // Cleared before anything else, even when the status is false. A
                         // subscriber response that arrives later then does not bring the shimmer
                         // back.
@@ -373,6 +375,7 @@ public class EarnCoinFragment extends Fragment {
                 public void onFailure(Call<EarnViewResponse> call, Throwable th) {
                     try {
                         setLoading(false);
+                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower) binding.recyclerView.setVisibility(View.GONE);
                         // Cleared on failure as well. Otherwise a later subscriber response would
                         // restart the shimmer and nothing would stop it again.
                         initialPostLoad = false;

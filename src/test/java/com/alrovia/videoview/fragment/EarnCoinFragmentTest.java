@@ -151,6 +151,20 @@ public class EarnCoinFragmentTest {
     }
 
     @Test
+    public void aVideosAnswerAfterTheChannelsLeavesOnlyTheChannelsOnTheSubscribeTab() {
+        EarnCoinFragment fragment = openEarnTab();
+        TestServer.waitFor(() -> fragment.subscriberItems != null && fragment.subscriberItems.size() == 6
+                && !fragment.followerRequested && fragment.postItems != null);
+
+        // the videos' next page answers after the channels have been shown
+        int cursor = fragment.likesNextRecNum;
+        fragment.loadPosts();
+        TestServer.waitFor(() -> fragment.likesNextRecNum != cursor);
+        assertEquals(View.VISIBLE, fragment.binding.secondRecyclerView.getVisibility());
+        assertEquals(View.GONE, fragment.binding.recyclerView.getVisibility());
+    }
+
+    @Test
     public void backFromAWatchedVideoLoadsTheListFromItsFirstPage() {
         AppConstants.subscribeType = 2;
         EarnCoinFragment fragment = openEarnTab();
