@@ -341,7 +341,8 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
         PlayerApi.InitCallback initListener = new PlayerApi.InitCallback() {
             @Override
             public void onInitFailure(PlayerApi.PlayerHolder playerHolder, ServiceStatus result) {
-                initPlayer();
+                // Initialising again would fail the same way, so the failure is only shown.
+                AppUtils.showToast(requireContext(), "Something went wrong!!");
             }
 
             @Override
