@@ -69,11 +69,12 @@ public class AppDataCallback implements Callback<GetAppDataResponse> {
                         AppConstants.earnSubscriber = PrefsHelper.getInt(activity, "payearnsubscribe", 0);
                         AppConstants.getSubscriber = PrefsHelper.getInt(activity, "paygetsubscribe", 0);
                     }
-                    // getFeatureApp() is not null-checked. A null throws, the outer catch swallows
-                    // it, and the screen stays as it was.
-                    AppConstants.showPopup = body.getResponseData().getFeatureApp().isShowPopup();
-                    AppConstants.featureAppLink = body.getResponseData().getFeatureApp().getFeatureAppLink();
-                    AppConstants.featureAppDesc = body.getResponseData().getFeatureApp().getFeatureAppDesc();
+                    // Without a feature app section the popup values stay as they were.
+                    if (body.getResponseData().getFeatureApp() != null) {
+                        AppConstants.showPopup = body.getResponseData().getFeatureApp().isShowPopup();
+                        AppConstants.featureAppLink = body.getResponseData().getFeatureApp().getFeatureAppLink();
+                        AppConstants.featureAppDesc = body.getResponseData().getFeatureApp().getFeatureAppDesc();
+                    }
                     // When the popup is shown, the login check below is skipped.
                     if (AppConstants.showPopup) {
                         try {

@@ -29,8 +29,13 @@ public final class ChannelLoadClickListener implements View.OnClickListener {
             } catch (Exception e) {
                 String message = e.getMessage();
                 // Log.e is only reached with a non-null message.
+                if (message == null) message = e.toString();
                 Objects.requireNonNull(message);
                 Log.e("error", message);
+                // No request went out, so the content and the button come back.
+                startActivity.binding.contentView.setVisibility(0);
+                startActivity.binding.progressView.setVisibility(8);
+                startActivity.binding.signedInButton.setVisibility(0);
             }
         } else {
             startActivity.showNoInternetDialog(2);

@@ -127,6 +127,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                             try {
                                 // the server hands out a fresh token in the response headers
                                 AppConstants.refreshToken = apiResponse.raw().headers().get("token");
+                                if (AppConstants.refreshToken == null) AppConstants.refreshToken = "";
                                 // The header is read and stored before isSuccessful is checked, so
                                 // even an error response replaces the stored token.
                                 PrefsHelper.putString(StartActivity.this, "REFRESH_TOKEN", AppConstants.refreshToken);
@@ -216,6 +217,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                                 // As in the token-less branch, every response overwrites the
                                 // stored token, the failed ones too.
                                 AppConstants.refreshToken = apiResponse.raw().headers().get("token");
+                                if (AppConstants.refreshToken == null) AppConstants.refreshToken = "";
 
                                 PrefsHelper.putString(StartActivity.this, "REFRESH_TOKEN", AppConstants.refreshToken);
 
@@ -378,8 +380,10 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                         AppConstants.emailId = account.getEmail();
                         AppConstants.userId = account.getId();
                         AppConstants.userName = account.getDisplayName();
-                        // A null photo URL throws here, before anything of this account is stored.
-                        AppConstants.profilePic = Objects.requireNonNull(account.getPhotoUrl()).toString();
+                        // An account without a photo keeps an empty photo URL.
+                        AppConstants.profilePic = "";
+                        if (account.getPhotoUrl() != null)
+                            AppConstants.profilePic = Objects.requireNonNull(account.getPhotoUrl()).toString();
 
                         PrefsHelper.putString(StartActivity.this, "email-id", AppConstants.emailId);
                         PrefsHelper.putString(StartActivity.this, "User-id", AppConstants.userId);
@@ -442,7 +446,10 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
             // Arrays.toString gives text like "[12, -7, 105, 3]". The filter below keeps digits
             // only and drops signs, giving "121053".
             serial = Arrays.toString(mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID));
+            mediaDrm.release();
         } catch (Exception ignored) {
+            // Without the DRM id the device id is empty.
+            if (serial == null) serial = "";
         }
         String deviceId = Objects.requireNonNull(serial).replaceAll("[^0-9]", "");
         // Longer results are cut to the first 10 digits; shorter ones are kept as they are.

@@ -1,6 +1,7 @@
 package com.alrovia.videoview.activity;
 
 import android.media.MediaDrm;
+import android.media.UnsupportedSchemeException;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -18,8 +19,14 @@ public class ShadowDeviceDrm {
             42, -17, 99, 5, 73, 11, -64, 28, 6, 90, 31, -2, 47, 8, 120, 13,
             -55, 3, 77, 19, 64, -101, 2, 38, 81, 9, 16, -33, 50, 7, 44, 25};
 
+    /** A test sets it for a device whose DRM doesn't support the scheme. */
+    static boolean unsupported;
+
     @Implementation
-    protected void __constructor__(UUID uuid) {
+    protected void __constructor__(UUID uuid) throws UnsupportedSchemeException {
+        if (unsupported) {
+            throw new UnsupportedSchemeException("Widevine is not supported on this device");
+        }
     }
 
     @Implementation

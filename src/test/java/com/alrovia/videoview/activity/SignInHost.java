@@ -34,6 +34,12 @@ final class SignInHost {
 
     static void answer(StartActivity activity, ShadowActivity.IntentForResult request, String id, String email,
             String displayName, String serverAuthCode) {
+        answer(activity, request, id, email, displayName, serverAuthCode, "https://lh3.googleusercontent.com/a/" + id);
+    }
+
+    /** The same, for an account whose photo URL is the given one; null for an account without a photo. */
+    static void answer(StartActivity activity, ShadowActivity.IntentForResult request, String id, String email,
+            String displayName, String serverAuthCode, String photoUrl) {
         try {
             JSONArray granted = new JSONArray();
             for (Scope scope : activity.googleSignInOptions.getScopeArray()) {
@@ -43,7 +49,7 @@ final class SignInHost {
                     .put("id", id)
                     .put("email", email)
                     .put("displayName", displayName)
-                    .put("photoUrl", "https://lh3.googleusercontent.com/a/" + id)
+                    .putOpt("photoUrl", photoUrl)
                     .put("expirationTime", String.valueOf(System.currentTimeMillis() / 1000 + 3600))
                     .put("obfuscatedIdentifier", "obfuscated-" + id)
                     .put("grantedScopes", granted)

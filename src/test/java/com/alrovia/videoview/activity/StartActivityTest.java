@@ -65,6 +65,7 @@ public class StartActivityTest {
     @After
     public void tearDown() {
         TestServer.stop();
+        ShadowDeviceDrm.unsupported = false;
     }
 
     StartActivity launch() {
@@ -131,6 +132,36 @@ public class StartActivityTest {
         assertEquals("500", PrefsHelper.getString(context, "total-coin", ""));
         // [42, -17, 99, ...]: its digits, cut to ten
         assertEquals("4217995731", AppConstants.deviceId);
+    }
+
+    @Test
+    public void anAccountWithoutAPhotoSignsIn() {
+        StartActivity activity = launchToSignInButton();
+        activity.binding.loginButton.performClick();
+        SignInHost.answer(activity, SignInHost.pendingRequest(activity), ALICE, "alice@example.com", "Alice",
+                "auth-alice-cooks", null);
+
+        assertEquals(MainActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
+        assertEquals("", PrefsHelper.getString(context, "profile-pic", "none"));
+    }
+
+    @Test
+    public void aDeviceWithoutTheDrmIdStillStarts() {
+        ShadowDeviceDrm.unsupported = true;
+        StartActivity activity = launchToSignInButton();
+        assertEquals("", AppConstants.deviceId);
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+    }
+
+    @Test
+    public void appDataWithoutTheFeaturedAppGoesOnToTheProfile() {
+        TestServer.server.appData().remove("feature_app");
+        PrefsHelper.putString(context, "User-id", ALICE);
+        StartActivity activity = launch();
+        TestServer.waitFor(() -> activity.binding.startButton.getVisibility() == View.VISIBLE);
+
+        activity.binding.startButton.performClick();
+        assertEquals(MainActivity.class.getName(), waitForStarted(activity).getComponent().getClassName());
     }
 
     @Test
