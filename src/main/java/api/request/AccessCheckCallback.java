@@ -31,6 +31,7 @@ public class AccessCheckCallback implements OkHttpResponseListener {
             checker.callback.onJsonReceived(referenceResponse);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            checker.callback.onMessageReceived("Something went wrong!!");
         }
 
     }

@@ -31,6 +31,7 @@ public class PerformSubsCallback implements OkHttpResponseListener {
             request.callback.onJsonReceived(referenceResponse);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            request.callback.onMessageReceived("Something went wrong!!");
         }
     }
 

@@ -32,6 +32,7 @@ public class SubsCheckCallback implements OkHttpResponseListener {
             checker.callback.onJsonReceived(referenceResponse);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
+            checker.callback.onMessageReceived("Something went wrong!!");
         }
     }
 
