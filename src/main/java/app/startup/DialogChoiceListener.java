@@ -30,7 +30,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             } else if (action == 3) {
                 startActivity.fetchUserProfile();
             } else if (action == 4) {
-                startActivity.goToMainScreen();
+                startActivity.showReferralDialog();
             } else if (action == 5) {
                 startActivity.startServerLogin();
             }

@@ -12,8 +12,8 @@ import com.alrovia.videoview.activity.MainActivity;
 import java.util.Objects;
 
 /**
- * Shows the toolbar with a white menu icon only on the destination labelled "Menu". Every other
- * destination hides it and tints the icon with the main color.
+ * Fills the toolbar with the main color and a white menu icon only on the destination labelled
+ * "Menu". Every other destination gets a white toolbar and tints the icon with the main color.
  */
 public final class NavDestinationListener implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
@@ -29,12 +29,12 @@ public final class NavDestinationListener implements NavController.OnDestination
         if (!charSequence.toString().equals(charSequence2)) {
             mainActivity.titleView.setText(destination.getLabel());
             mainActivity.menuIcon.setColorFilter(ContextCompat.getColor(mainActivity, R.color.main_color));
-            mainActivity.setToolbarVisible(Boolean.valueOf(false));
+            mainActivity.setToolbarFilled(Boolean.valueOf(false));
             return;
         }
         mainActivity.menuIcon.setColorFilter(ContextCompat.getColor(mainActivity, R.color.white));
         mainActivity.titleView.setText(destination.getLabel());
-        mainActivity.setToolbarVisible(Boolean.valueOf(true));
+        mainActivity.setToolbarFilled(Boolean.valueOf(true));
     }
 
     public NavDestinationListener(MainActivity mainActivity) {

@@ -50,7 +50,7 @@ public class ReferralCallback implements Callback<GetViewResponse> {
                     activity.finishAffinity();
                 } else if (body.getMessage().contains("Invalid")) {
                     AppUtils.showToast(activity, "Wrong Referal Code");
-                    activity.goToMainScreen();
+                    activity.showReferralDialog();
                 } else {
                     activity.startActivity(new Intent(activity, MainActivity.class).putExtra("screen", activity.screenIndex));
                     activity.finishAffinity();

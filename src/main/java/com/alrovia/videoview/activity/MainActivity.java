@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     /**
      * The Menu screen has the bar filled in the main colour, the others a white bar.
      */
-    public void setToolbarVisible(Boolean filled) {
+    public void setToolbarFilled(Boolean filled) {
         binding.appBar.setBackgroundColor(ContextCompat.getColor(this, filled ? R.color.main_color : R.color.white));
         titleView.setTextColor(filled ? ContextCompat.getColor(this, R.color.white) : 0xFF212121);
     }

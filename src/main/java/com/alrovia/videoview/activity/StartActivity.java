@@ -157,7 +157,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                                             finishAffinity();
                                         } else {
                                             if (!getSharedPreferences(getPackageName(), MODE_PRIVATE).contains("PREF_IS_FIRSTTIME")) {
-                                                goToMainScreen();
+                                                showReferralDialog();
                                             } else {
                                                 startActivity(new Intent(StartActivity.this, MainActivity.class).putExtra("screen", screenIndex));
                                                 finishAffinity();
@@ -243,7 +243,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                                             finishAffinity();
                                         } else {
                                             if (!getSharedPreferences(getPackageName(), MODE_PRIVATE).contains("PREF_IS_FIRSTTIME")) {
-                                                goToMainScreen();
+                                                showReferralDialog();
                                             } else {
                                                 startActivity(new Intent(StartActivity.this, MainActivity.class).putExtra("screen", screenIndex));
                                                 finishAffinity();
@@ -317,7 +317,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      * Shows the referral dialog on the UI thread. If posting it throws, the user goes on to
      * MainActivity without it.
      */
-    public final void goToMainScreen() {
+    public final void showReferralDialog() {
         try {
             runOnUiThread(new ReferralDialogRunnable(StartActivity.this));
         } catch (Exception e) {
