@@ -11,7 +11,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     public final StartActivity activity;
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         this.activity.finishAffinity();
     }
 

@@ -19,9 +19,9 @@ public final class LoginResultRunnable implements Runnable {
     public final StartActivity activity;
     public final JSONObject response;
 
-    public LoginResultRunnable(StartActivity startActivity, JSONObject jSONObject) {
+    public LoginResultRunnable(StartActivity startActivity, JSONObject response) {
         this.activity = startActivity;
-        this.response = jSONObject;
+        this.response = response;
     }
 
     @Override // java.lang.Runnable

@@ -21,12 +21,12 @@ public final class NavDestinationListener implements NavController.OnDestination
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         MainActivity mainActivity = this.activity;
-        CharSequence charSequence = destination.getLabel();
+        CharSequence label = destination.getLabel();
         // A destination without a label throws here.
-        Objects.requireNonNull(charSequence);
+        Objects.requireNonNull(label);
         CharSequence charSequence2 = "Menu";
         // Exact, case-sensitive match against the label text.
-        if (!charSequence.toString().equals(charSequence2)) {
+        if (!label.toString().equals(charSequence2)) {
             mainActivity.titleView.setText(destination.getLabel());
             mainActivity.menuIcon.setColorFilter(ContextCompat.getColor(mainActivity, R.color.main_color));
             mainActivity.setToolbarFilled(Boolean.valueOf(false));

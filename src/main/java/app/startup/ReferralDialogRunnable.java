@@ -26,15 +26,15 @@ public final class ReferralDialogRunnable implements Runnable {
         // FEATURE_NO_TITLE.
         dialog.requestWindowFeature(1);
         View view = startActivity.getLayoutInflater().inflate(R.layout.dialog_add_referalcode, null, false);
-        // i always holds the id currently being looked up, so the exception names the first
+        // viewId always holds the id currently being looked up, so the exception names the first
         // missing view.
-        int i = R.id.dialog_btn_skip;
+        int viewId = R.id.dialog_btn_skip;
         MaterialButton skipButton = (MaterialButton) view.findViewById(R.id.dialog_btn_skip);
         if (skipButton != null) {
-            i = R.id.dialog_btn_submit;
+            viewId = R.id.dialog_btn_submit;
             MaterialButton submitButton = (MaterialButton) view.findViewById(R.id.dialog_btn_submit);
             if (submitButton != null) {
-                i = R.id.et_code;
+                viewId = R.id.et_code;
                 EditText editText = (EditText) view.findViewById(R.id.et_code);
                 if (editText != null) {
                     // The layout root must be a LinearLayout, or this cast throws.
@@ -52,7 +52,7 @@ public final class ReferralDialogRunnable implements Runnable {
                 }
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(viewId);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Missing required view with ID: ");
         stringBuilder.append(resourceName);

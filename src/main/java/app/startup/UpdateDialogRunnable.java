@@ -25,12 +25,12 @@ public final class UpdateDialogRunnable implements Runnable {
         // FEATURE_NO_TITLE.
         dialog.requestWindowFeature(1);
         View view = startActivity.getLayoutInflater().inflate(R.layout.dialog_update, null, false);
-        // i always holds the id currently being looked up, so the exception names the first
+        // viewId always holds the id currently being looked up, so the exception names the first
         // missing view.
-        int i = R.id.dialog_btn_ok;
-        MaterialButton materialButton = (MaterialButton) view.findViewById(R.id.dialog_btn_ok);
-        if (materialButton != null) {
-            i = R.id.et_code;
+        int viewId = R.id.dialog_btn_ok;
+        MaterialButton okButton = (MaterialButton) view.findViewById(R.id.dialog_btn_ok);
+        if (okButton != null) {
+            viewId = R.id.et_code;
             TextView textView = (TextView) view.findViewById(R.id.et_code);
             if (textView != null) {
                 // The layout root must be a LinearLayout, or this cast throws.
@@ -40,12 +40,12 @@ public final class UpdateDialogRunnable implements Runnable {
                 // it.
                 dialog.setCancelable(false);
                 textView.setText(AppConstants.featureAppDesc);
-                ScaleController.attach(materialButton).setClickListener(new OpenUrlClickListener(startActivity));
+                ScaleController.attach(okButton).setClickListener(new OpenUrlClickListener(startActivity));
                 dialog.show();
                 return;
             }
         }
-        String resourceName = view.getResources().getResourceName(i);
+        String resourceName = view.getResources().getResourceName(viewId);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Missing required view with ID: ");
         stringBuilder.append(resourceName);

@@ -79,7 +79,7 @@ public class AdsHelper
 
 					@Override
 					public void onInitializationFailed(
-							UnityAds.UnityAdsInitializationError unityAdsInitializationError, String s){
+							UnityAds.UnityAdsInitializationError unityAdsInitializationError, String message){
 
 					}
 				});
@@ -124,24 +124,24 @@ public class AdsHelper
 				UnityAds.addListener(new IUnityAdsListener()
 					{
 						@Override
-						public void onUnityAdsReady(String s){
+						public void onUnityAdsReady(String placementId){
 
 						}
 
 						@Override
-						public void onUnityAdsStart(String s){
+						public void onUnityAdsStart(String placementId){
 
 						}
 
 						@Override
-						public void onUnityAdsFinish(String s,
+						public void onUnityAdsFinish(String placementId,
 													 UnityAds.FinishState finishState){
 							// Reloading after each finish keeps a video ready for the next show.
 							loadVideoAd(activity);
 						}
 
 						@Override
-						public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s){
+						public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message){
 
 						}
 					});

@@ -16,7 +16,7 @@ public final class ConnectivityDialogListener implements DialogInterface.OnClick
     }
 
     @Override
-	public final void onClick(DialogInterface dialogInterface, int i)
+	public final void onClick(DialogInterface dialogInterface, int which)
 	{
         final Context context = this.context;
 

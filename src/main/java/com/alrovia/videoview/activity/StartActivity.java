@@ -371,11 +371,11 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                     PrefsHelper.clearPrefs(StartActivity.this);
 
                     // every requested scope has to be granted
-                    int size1 = account.getRequestedScopes().size();
-                    int size2 = account.getGrantedScopes().size();
+                    int requestedScopeCount = account.getRequestedScopes().size();
+                    int grantedScopeCount = account.getGrantedScopes().size();
                     // Only the sizes of the two scope sets are compared. On a mismatch the user is
                     // signed out and sent back to the sign-in button.
-                    if (size1 == size2) {
+                    if (requestedScopeCount == grantedScopeCount) {
                         AppConstants.serverAuthCode = account.getServerAuthCode();
                         AppConstants.emailId = account.getEmail();
                         AppConstants.userId = account.getId();
