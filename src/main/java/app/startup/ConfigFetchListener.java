@@ -30,7 +30,8 @@ public final class ConfigFetchListener {
     public final void onFetchComplete(Task<Boolean> configTask) {
         StartActivity startActivity = this.activity;
         FirebaseRemoteConfig remoteConfig = this.remoteConfig;
-        // Nothing below runs unless configTask.n() is true, so the views keep their current state.
+        // Nothing below runs unless configTask.isSuccessful() is true, so the views keep their
+        // current state.
         if (configTask.isSuccessful()) {
             // Missing keys yield an empty string from FirebaseRemoteConfig. These must be set
             // before defaultWebClientId is used for sign-in below.

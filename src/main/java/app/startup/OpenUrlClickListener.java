@@ -9,7 +9,7 @@ import app.util.AppConstants;
 import com.alrovia.videoview.activity.StartActivity;
 
 /**
- * Opens AppConstants.updateUrl, read at click time, with ACTION_VIEW.
+ * Opens AppConstants.featureAppLink, read at click time, with ACTION_VIEW.
  */
 public final class OpenUrlClickListener implements View.OnClickListener {
     public final StartActivity activity;

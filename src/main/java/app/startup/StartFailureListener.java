@@ -14,7 +14,7 @@ public final class StartFailureListener implements OnFailureListener {
         this.activity = startActivity;
     }
 
-    @Override // c.h.a.b.m.d
+    @Override
     public final void onFailure(Exception exc) {
         this.activity.handleTaskFailure();
     }

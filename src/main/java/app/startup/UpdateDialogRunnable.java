@@ -13,7 +13,7 @@ import app.ui.touch.ScaleController;
 import app.util.AppConstants;
 
 /**
- * Shows a non-cancelable dialog with the update message. Its button opens updateUrl.
+ * Shows a non-cancelable dialog with the update message. Its button opens featureAppLink.
  */
 public final class UpdateDialogRunnable implements Runnable {
     public final StartActivity activity;

@@ -504,8 +504,8 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
     }
 
     /**
-     * Shows the spinner and starts the auth code exchange; its answer comes back through onResult
-     * or onError. Offline opens the retry dialog with code 5.
+     * Shows the spinner and starts the auth code exchange; its answer comes back through
+     * onJsonReceived or onMessageReceived. Offline opens the retry dialog with code 5.
      */
     public final void startServerLogin() {
         if (AppUtils.isOnline(StartActivity.this)) {
