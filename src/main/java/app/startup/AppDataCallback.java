@@ -45,7 +45,7 @@ public class AppDataCallback implements Callback<GetAppDataResponse> {
                     String shareLink = body.getResponseData().getAppData().getShareLink();
                     // Html.fromHtml with a mode flag exists only from API 24, so older devices use
                     // the one-argument form. String.valueOf turns the result into plain text.
-                    AppConstants.shareLink = String.valueOf(Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(shareLink, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(shareLink));
+                    AppConstants.shareLink = String.valueOf(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? Html.fromHtml(shareLink, Html.FROM_HTML_MODE_COMPACT) : Html.fromHtml(shareLink));
                     // When coin details are missing, the values saved from the last full response
                     // are reused, with 0 as the default. subscribeType is not read back and keeps
                     // its current value.

@@ -20,10 +20,10 @@ public final class ChannelLoadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StartActivity startActivity = this.activity;
         if (AppUtils.isNetworkAvailable(startActivity)) {
-            startActivity.binding.contentView.setVisibility(8);
-            startActivity.binding.progressView.setVisibility(0);
-            // 4 is INVISIBLE, so the button keeps its place in the layout.
-            startActivity.binding.signedInButton.setVisibility(4);
+            startActivity.binding.contentView.setVisibility(View.GONE);
+            startActivity.binding.progressView.setVisibility(View.VISIBLE);
+            // INVISIBLE, not GONE, so the button keeps its place in the layout.
+            startActivity.binding.signedInButton.setVisibility(View.INVISIBLE);
             try {
                 AppUtils.getApiService().getAppData().enqueue(new AppDataCallback(startActivity));
             } catch (Exception e) {
@@ -33,9 +33,9 @@ public final class ChannelLoadClickListener implements View.OnClickListener {
                 Objects.requireNonNull(message);
                 Log.e("error", message);
                 // No request went out, so the content and the button come back.
-                startActivity.binding.contentView.setVisibility(0);
-                startActivity.binding.progressView.setVisibility(8);
-                startActivity.binding.signedInButton.setVisibility(0);
+                startActivity.binding.contentView.setVisibility(View.VISIBLE);
+                startActivity.binding.progressView.setVisibility(View.GONE);
+                startActivity.binding.signedInButton.setVisibility(View.VISIBLE);
             }
         } else {
             startActivity.showNoInternetDialog(2);

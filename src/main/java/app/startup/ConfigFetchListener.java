@@ -2,6 +2,7 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -49,10 +50,10 @@ public final class ConfigFetchListener {
             AppConstants.checkSubscriptionUrl = remoteConfig.getString("check_subscription_url");
             AppConstants.defaultWebClientId = remoteConfig.getString("default_web_client_id");
             // Both sign-in buttons are hidden first; exactly one is shown again at the end.
-            startActivity.binding.signedInButton.setVisibility(8);
-            startActivity.binding.loginButton.setVisibility(8);
-            startActivity.binding.contentView.setVisibility(0);
-            startActivity.binding.progressView.setVisibility(8);
+            startActivity.binding.signedInButton.setVisibility(View.GONE);
+            startActivity.binding.loginButton.setVisibility(View.GONE);
+            startActivity.binding.contentView.setVisibility(View.VISIBLE);
+            startActivity.binding.progressView.setVisibility(View.GONE);
             // Initialize OneSignal from the app id and project number in the manifest metadata
             try {
                 OneSignal.startInit(startActivity)
@@ -83,11 +84,11 @@ public final class ConfigFetchListener {
                 AppConstants.userId = PrefsHelper.getString(startActivity, "User-id", "");
             }
             if (AppConstants.userId.equals("")) {
-                startActivity.binding.signedInButton.setVisibility(8);
-                startActivity.binding.loginButton.setVisibility(0);
+                startActivity.binding.signedInButton.setVisibility(View.GONE);
+                startActivity.binding.loginButton.setVisibility(View.VISIBLE);
             } else {
-                startActivity.binding.signedInButton.setVisibility(0);
-                startActivity.binding.loginButton.setVisibility(8);
+                startActivity.binding.signedInButton.setVisibility(View.VISIBLE);
+                startActivity.binding.loginButton.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.startup;
 
+import android.view.View;
+
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
@@ -17,8 +19,8 @@ public final class ErrorRecoveryRunnable implements Runnable {
     @Override
     public final void run() {
         StartActivity startActivity = this.activity;
-        startActivity.binding.contentView.setVisibility(0);
-        startActivity.binding.progressView.setVisibility(8);
+        startActivity.binding.contentView.setVisibility(View.VISIBLE);
+        startActivity.binding.progressView.setVisibility(View.GONE);
         AppUtils.showToast(startActivity, "Something went wrong!!");
         startActivity.googleSignInClient.signOut();
         PrefsHelper.clearPrefs(startActivity);

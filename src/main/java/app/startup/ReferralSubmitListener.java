@@ -39,9 +39,8 @@ public final class ReferralSubmitListener implements View.OnClickListener {
             return;
         }
         dialog.dismiss();
-        // 8 is GONE and 0 is VISIBLE.
-        startActivity.binding.contentView.setVisibility(8);
-        startActivity.binding.progressView.setVisibility(0);
+        startActivity.binding.contentView.setVisibility(View.GONE);
+        startActivity.binding.progressView.setVisibility(View.VISIBLE);
         if (AppUtils.isNetworkAvailable(startActivity)) {
             try {
                 // An empty in-memory user id is reloaded from preferences under "User-id" before
@@ -55,8 +54,8 @@ public final class ReferralSubmitListener implements View.OnClickListener {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
                 AppUtils.getApiService().applyReferralCode(requestBody).enqueue(new ReferralCallback(startActivity));
             } catch (Exception e) {
-                startActivity.binding.contentView.setVisibility(0);
-                startActivity.binding.progressView.setVisibility(8);
+                startActivity.binding.contentView.setVisibility(View.VISIBLE);
+                startActivity.binding.progressView.setVisibility(View.GONE);
                 Intent intent = new Intent(startActivity, MainActivity.class);
                 intent.putExtra("screen", startActivity.screenIndex);
                 startActivity.startActivity(intent);

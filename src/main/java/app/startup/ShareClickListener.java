@@ -34,8 +34,7 @@ public final class ShareClickListener implements View.OnClickListener {
             String shareText = String.valueOf(Html.fromHtml(String.format(mainActivity.getResources().getString(R.string.share_text)
                     + AppConstants.shareLink, Integer.valueOf(AppConstants.referralCoin), AppConstants.referralCode)));
             Intent intent = new Intent("android.intent.action.SEND");
-            // FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("text/*");
             intent.putExtra("android.intent.extra.TEXT", shareText);
             mainActivity.startActivity(intent);

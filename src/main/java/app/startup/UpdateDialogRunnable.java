@@ -2,6 +2,7 @@ package app.startup;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,8 +23,7 @@ public final class UpdateDialogRunnable implements Runnable {
     public final void run() {
         StartActivity startActivity = this.activity;
         Dialog dialog = new Dialog(startActivity);
-        // FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View view = startActivity.getLayoutInflater().inflate(R.layout.dialog_update, null, false);
         // viewId always holds the id currently being looked up, so the exception names the first
         // missing view.
