@@ -18,14 +18,13 @@ public final class ChannelLoadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartActivity startActivity = this.activity;
-        if (AppUtils.isNetworkAvailable(startActivity)) {
-            startActivity.binding.contentView.setVisibility(View.GONE);
-            startActivity.binding.progressView.setVisibility(View.VISIBLE);
+        if (AppUtils.isNetworkAvailable(activity)) {
+            activity.binding.contentView.setVisibility(View.GONE);
+            activity.binding.progressView.setVisibility(View.VISIBLE);
             // INVISIBLE, not GONE, so the button keeps its place in the layout.
-            startActivity.binding.signedInButton.setVisibility(View.INVISIBLE);
+            activity.binding.signedInButton.setVisibility(View.INVISIBLE);
             try {
-                AppUtils.getApiService().getAppData().enqueue(new AppDataCallback(startActivity));
+                AppUtils.getApiService().getAppData().enqueue(new AppDataCallback(activity));
             } catch (Exception e) {
                 String message = e.getMessage();
                 // Log.e is only reached with a non-null message.
@@ -33,12 +32,12 @@ public final class ChannelLoadClickListener implements View.OnClickListener {
                 Objects.requireNonNull(message);
                 Log.e("error", message);
                 // No request went out, so the content and the button come back.
-                startActivity.binding.contentView.setVisibility(View.VISIBLE);
-                startActivity.binding.progressView.setVisibility(View.GONE);
-                startActivity.binding.signedInButton.setVisibility(View.VISIBLE);
+                activity.binding.contentView.setVisibility(View.VISIBLE);
+                activity.binding.progressView.setVisibility(View.GONE);
+                activity.binding.signedInButton.setVisibility(View.VISIBLE);
             }
         } else {
-            startActivity.showNoInternetDialog(2);
+            activity.showNoInternetDialog(2);
         }
     }
 

@@ -14,11 +14,10 @@ public final class CoinCountUpdater implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
         // When nothing has been stored, the value is "0".
-        String coinCount = AppConstants.totalCoin = PrefsHelper.getString(mainActivity, "total-coin", "0");
-        if (mainActivity.coinTextView != null) {
-            mainActivity.coinTextView.setText(coinCount);
+        String coinCount = AppConstants.totalCoin = PrefsHelper.getString(activity, "total-coin", "0");
+        if (activity.coinTextView != null) {
+            activity.coinTextView.setText(coinCount);
         }
     }
 

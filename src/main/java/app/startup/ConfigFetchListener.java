@@ -29,8 +29,6 @@ public final class ConfigFetchListener {
     public final FirebaseRemoteConfig remoteConfig;
 
     public final void onFetchComplete(Task<Boolean> configTask) {
-        StartActivity startActivity = this.activity;
-        FirebaseRemoteConfig remoteConfig = this.remoteConfig;
         // Nothing below runs unless configTask.isSuccessful() is true, so the views keep their
         // current state.
         if (configTask.isSuccessful()) {
@@ -50,45 +48,43 @@ public final class ConfigFetchListener {
             AppConstants.checkSubscriptionUrl = remoteConfig.getString("check_subscription_url");
             AppConstants.defaultWebClientId = remoteConfig.getString("default_web_client_id");
             // Both sign-in buttons are hidden first; exactly one is shown again at the end.
-            startActivity.binding.signedInButton.setVisibility(View.GONE);
-            startActivity.binding.loginButton.setVisibility(View.GONE);
-            startActivity.binding.contentView.setVisibility(View.VISIBLE);
-            startActivity.binding.progressView.setVisibility(View.GONE);
+            activity.binding.signedInButton.setVisibility(View.GONE);
+            activity.binding.loginButton.setVisibility(View.GONE);
+            activity.binding.contentView.setVisibility(View.VISIBLE);
+            activity.binding.progressView.setVisibility(View.GONE);
             // Initialize OneSignal from the app id and project number in the manifest metadata
             try {
-                OneSignal.startInit(startActivity)
+                OneSignal.startInit(activity)
                         .inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification)
-                        .setNotificationOpenedHandler(startActivity.new NotificationHandler())
+                        .setNotificationOpenedHandler(activity.new NotificationHandler())
                         .unsubscribeWhenNotificationsAreDisabled(true)
                         .init();
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
-            PushIdsListener pushIdsListener = new PushIdsListener(startActivity);
+            PushIdsListener pushIdsListener = new PushIdsListener(activity);
             // Register for push ids now, or queue the request until OneSignal is ready
             OneSignal.idsAvailable(pushIdsListener);
             GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);
             builder.requestIdToken(AppConstants.defaultWebClientId);
             builder.requestServerAuthCode(AppConstants.defaultWebClientId);
             Scope scope = new Scope("https://www.googleapis.com/auth/youtube");
-            // Empty, so addAll adds nothing beyond the YouTube scope.
-            Scope[] scopeArr = new Scope[0];
-            builder.requestScopes(scope, scopeArr);
+            builder.requestScopes(scope);
             builder.requestEmail();
             GoogleSignInOptions options = builder.build();
-            startActivity.googleSignInOptions = options;
-            startActivity.googleSignInClient = GoogleSignIn.getClient(startActivity, options);
+            activity.googleSignInOptions = options;
+            activity.googleSignInClient = GoogleSignIn.getClient(activity, options);
             // An empty user id is reloaded from "User-id"; if it is still empty, the user counts
             // as signed out.
             if (AppConstants.userId.equals("")) {
-                AppConstants.userId = PrefsHelper.getString(startActivity, "User-id", "");
+                AppConstants.userId = PrefsHelper.getString(activity, "User-id", "");
             }
             if (AppConstants.userId.equals("")) {
-                startActivity.binding.signedInButton.setVisibility(View.GONE);
-                startActivity.binding.loginButton.setVisibility(View.VISIBLE);
+                activity.binding.signedInButton.setVisibility(View.GONE);
+                activity.binding.loginButton.setVisibility(View.VISIBLE);
             } else {
-                startActivity.binding.signedInButton.setVisibility(View.VISIBLE);
-                startActivity.binding.loginButton.setVisibility(View.GONE);
+                activity.binding.signedInButton.setVisibility(View.VISIBLE);
+                activity.binding.loginButton.setVisibility(View.GONE);
             }
         }
     }

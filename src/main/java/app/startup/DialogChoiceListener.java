@@ -17,35 +17,33 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
     // Retries the failed action when a connection is available, otherwise shows the dialog again
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        StartActivity startActivity = this.activity;
-        int action = this.action;
-        if (AppUtils.isNetworkAvailable(startActivity)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             dialogInterface.dismiss();
             if (action == 0) {
-                startActivity.fetchRemoteConfig();
+                activity.fetchRemoteConfig();
             } else if (action == 1) {
-                startActivity.binding.loginButton.performClick();
+                activity.binding.loginButton.performClick();
             } else if (action == 2) {
-                startActivity.binding.signedInButton.performClick();
+                activity.binding.signedInButton.performClick();
             } else if (action == 3) {
-                startActivity.fetchUserProfile();
+                activity.fetchUserProfile();
             } else if (action == 4) {
-                startActivity.showReferralDialog();
+                activity.showReferralDialog();
             } else if (action == 5) {
-                startActivity.startServerLogin();
+                activity.startServerLogin();
             }
         } else if (action == 0) {
-            startActivity.showNoInternetDialog(0);
+            activity.showNoInternetDialog(0);
         } else if (action == 1) {
-            startActivity.showNoInternetDialog(1);
+            activity.showNoInternetDialog(1);
         } else if (action == 2) {
-            startActivity.showNoInternetDialog(2);
+            activity.showNoInternetDialog(2);
         } else if (action == 3) {
-            startActivity.showNoInternetDialog(3);
+            activity.showNoInternetDialog(3);
         } else if (action == 4) {
-            startActivity.showNoInternetDialog(4);
+            activity.showNoInternetDialog(4);
         } else if (action == 5) {
-            startActivity.showNoInternetDialog(5);
+            activity.showNoInternetDialog(5);
         }
     }
 

@@ -18,12 +18,11 @@ public final class ErrorRecoveryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartActivity startActivity = this.activity;
-        startActivity.binding.contentView.setVisibility(View.VISIBLE);
-        startActivity.binding.progressView.setVisibility(View.GONE);
-        AppUtils.showToast(startActivity, "Something went wrong!!");
-        startActivity.googleSignInClient.signOut();
-        PrefsHelper.clearPrefs(startActivity);
+        activity.binding.contentView.setVisibility(View.VISIBLE);
+        activity.binding.progressView.setVisibility(View.GONE);
+        AppUtils.showToast(activity, "Something went wrong!!");
+        activity.googleSignInClient.signOut();
+        PrefsHelper.clearPrefs(activity);
         AppConstants.accessToken = "";
         AppConstants.userName = "";
         AppConstants.userId = "";

@@ -30,29 +30,27 @@ public final class LoginResultRunnable implements Runnable {
         // success and failure.
         this.activity.binding.contentLayout.setVisibility(View.VISIBLE);
         this.activity.binding.progressBar.setVisibility(View.GONE);
-        StartActivity startActivity = this.activity;
-        JSONObject jSONObject = this.response;
         // A response counts as a login only if it has access_token. Anything else clears the saved
         // prefs and the in-memory user fields.
-        if (jSONObject.has("access_token")) {
+        if (response.has("access_token")) {
             try {
-                AppConstants.accessToken = jSONObject.getString("access_token");
+                AppConstants.accessToken = response.getString("access_token");
                 // A missing refresh token is stored as an empty string, not null.
-                AppConstants.refreshToken = jSONObject.optString("refresh_token", "");
-                PrefsHelper.putString(startActivity, "ACCESS_TOKEN", AppConstants.accessToken);
-                PrefsHelper.putString(startActivity, "REFRESH_TOKEN", AppConstants.refreshToken);
-                startActivity.binding.startButton.setVisibility(View.VISIBLE);
-                startActivity.binding.loginButton.setVisibility(View.GONE);
-                AppUtils.showToast(startActivity, "Successfully Login!!");
+                AppConstants.refreshToken = response.optString("refresh_token", "");
+                PrefsHelper.putString(activity, "ACCESS_TOKEN", AppConstants.accessToken);
+                PrefsHelper.putString(activity, "REFRESH_TOKEN", AppConstants.refreshToken);
+                activity.binding.startButton.setVisibility(View.VISIBLE);
+                activity.binding.loginButton.setVisibility(View.GONE);
+                AppUtils.showToast(activity, "Successfully Login!!");
                 // Clicking start here carries on at once, as if the user had pressed it.
-                startActivity.binding.startButton.performClick();
+                activity.binding.startButton.performClick();
             } catch (JSONException exc) {
                 exc.printStackTrace();
             }
         } else {
-            AppUtils.showToast(startActivity, "Something went wrong!!");
-            startActivity.googleSignInClient.signOut();
-            PrefsHelper.clearPrefs(startActivity);
+            AppUtils.showToast(activity, "Something went wrong!!");
+            activity.googleSignInClient.signOut();
+            PrefsHelper.clearPrefs(activity);
             AppConstants.userName = "";
             AppConstants.userEmail = "";
             AppConstants.userId = "";

@@ -16,8 +16,7 @@ public final class OpenUrlClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartActivity startActivity = this.activity;
-        startActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.featureAppLink)));
+        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.featureAppLink)));
     }
 
     public OpenUrlClickListener(StartActivity startActivity) {

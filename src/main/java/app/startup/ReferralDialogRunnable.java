@@ -22,10 +22,9 @@ public final class ReferralDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartActivity startActivity = this.activity;
-        Dialog dialog = new Dialog(startActivity);
+        Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = startActivity.getLayoutInflater().inflate(R.layout.dialog_add_referalcode, null, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_add_referalcode, null, false);
         // viewId always holds the id currently being looked up, so the exception names the first
         // missing view.
         int viewId = R.id.dialog_btn_skip;
@@ -45,8 +44,8 @@ public final class ReferralDialogRunnable implements Runnable {
                     dialog.setContentView(linearLayout);
                     // The dialog can only be left through one of its two buttons.
                     dialog.setCancelable(false);
-                    ScaleController.attach(inputDialogBinding.cancelButton).setClickListener(new SkipReferralClickListener(startActivity, dialog));
-                    ScaleController.attach(inputDialogBinding.confirmButton).setClickListener(new ReferralSubmitListener(startActivity, inputDialogBinding, dialog));
+                    ScaleController.attach(inputDialogBinding.cancelButton).setClickListener(new SkipReferralClickListener(activity, dialog));
+                    ScaleController.attach(inputDialogBinding.confirmButton).setClickListener(new ReferralSubmitListener(activity, inputDialogBinding, dialog));
                     dialog.show();
                     return;
                 }
@@ -56,8 +55,7 @@ public final class ReferralDialogRunnable implements Runnable {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Missing required view with ID: ");
         stringBuilder.append(resourceName);
-        NullPointerException nullPointerException = new NullPointerException(stringBuilder.toString());
-        throw nullPointerException;
+        throw new NullPointerException(stringBuilder.toString());
     }
 
     public ReferralDialogRunnable(StartActivity startActivity) {

@@ -29,43 +29,40 @@ public final class ReferralSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartActivity startActivity = this.activity;
-        InputDialogBinding views = this.referralViews;
-        Dialog dialog = this.dialog;
-        String code = views.inputField.getText().toString().trim();
+        String code = referralViews.inputField.getText().toString().trim();
         // A blank or whitespace-only code keeps the dialog open and only shows a toast.
         if (code.equals("")) {
-            AppUtils.showToast(startActivity, "Enter referral code");
+            AppUtils.showToast(activity, "Enter referral code");
             return;
         }
         dialog.dismiss();
-        startActivity.binding.contentView.setVisibility(View.GONE);
-        startActivity.binding.progressView.setVisibility(View.VISIBLE);
-        if (AppUtils.isNetworkAvailable(startActivity)) {
+        activity.binding.contentView.setVisibility(View.GONE);
+        activity.binding.progressView.setVisibility(View.VISIBLE);
+        if (AppUtils.isNetworkAvailable(activity)) {
             try {
                 // An empty in-memory user id is reloaded from preferences under "User-id" before
                 // the request is built.
                 if (AppConstants.userId.equals("")) {
-                    AppConstants.userId = PrefsHelper.getString(startActivity, "User-id", "");
+                    AppConstants.userId = PrefsHelper.getString(activity, "User-id", "");
                 }
                 JSONObject json = new JSONObject();
                 json.put("user_id", AppConstants.userId);
                 json.put("referral_code", code);
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
-                AppUtils.getApiService().applyReferralCode(requestBody).enqueue(new ReferralCallback(startActivity));
+                AppUtils.getApiService().applyReferralCode(requestBody).enqueue(new ReferralCallback(activity));
             } catch (Exception e) {
-                startActivity.binding.contentView.setVisibility(View.VISIBLE);
-                startActivity.binding.progressView.setVisibility(View.GONE);
-                Intent intent = new Intent(startActivity, MainActivity.class);
-                intent.putExtra("screen", startActivity.screenIndex);
-                startActivity.startActivity(intent);
+                activity.binding.contentView.setVisibility(View.VISIBLE);
+                activity.binding.progressView.setVisibility(View.GONE);
+                Intent intent = new Intent(activity, MainActivity.class);
+                intent.putExtra("screen", activity.screenIndex);
+                activity.startActivity(intent);
                 // Finishes this activity and those below it in the task, so back does not return
                 // to the start flow.
-                startActivity.finishAffinity();
+                activity.finishAffinity();
             }
         } else {
             // Code 4 makes the retry dialog reopen the referral dialog.
-            startActivity.showNoInternetDialog(4);
+            activity.showNoInternetDialog(4);
         }
     }
 

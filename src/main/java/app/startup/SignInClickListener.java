@@ -16,15 +16,14 @@ public final class SignInClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartActivity startActivity = this.activity;
-        if (AppUtils.isNetworkAvailable(startActivity)) {
-            Intent signInIntent = startActivity.googleSignInClient.getSignInIntent();
+        if (AppUtils.isNetworkAvailable(activity)) {
+            Intent signInIntent = activity.googleSignInClient.getSignInIntent();
             // The result comes back with request code 100, which must match the activity's result
             // handling.
-            startActivity.startActivityForResult(signInIntent, 100);
+            activity.startActivityForResult(signInIntent, 100);
             return;
         }
-        startActivity.showNoInternetDialog(1);
+        activity.showNoInternetDialog(1);
     }
 
     public SignInClickListener(StartActivity startActivity) {

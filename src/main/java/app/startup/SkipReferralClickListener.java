@@ -16,15 +16,13 @@ public final class SkipReferralClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        StartActivity startActivity = this.activity;
-        Dialog dialog = this.dialog;
         // The dialog is dismissed before this activity finishes.
         dialog.dismiss();
-        Intent intent = new Intent(startActivity, MainActivity.class);
-        intent.putExtra("screen", startActivity.screenIndex);
-        startActivity.startActivity(intent);
+        Intent intent = new Intent(activity, MainActivity.class);
+        intent.putExtra("screen", activity.screenIndex);
+        activity.startActivity(intent);
         // Also finishes the activities below this one, so back does not return to the start flow.
-        startActivity.finishAffinity();
+        activity.finishAffinity();
     }
 
     public SkipReferralClickListener(StartActivity startActivity, Dialog dialog) {

@@ -21,10 +21,9 @@ public final class UpdateDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        StartActivity startActivity = this.activity;
-        Dialog dialog = new Dialog(startActivity);
+        Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        View view = startActivity.getLayoutInflater().inflate(R.layout.dialog_update, null, false);
+        View view = activity.getLayoutInflater().inflate(R.layout.dialog_update, null, false);
         // viewId always holds the id currently being looked up, so the exception names the first
         // missing view.
         int viewId = R.id.dialog_btn_ok;
@@ -40,7 +39,7 @@ public final class UpdateDialogRunnable implements Runnable {
                 // it.
                 dialog.setCancelable(false);
                 textView.setText(AppConstants.featureAppDesc);
-                ScaleController.attach(okButton).setClickListener(new OpenUrlClickListener(startActivity));
+                ScaleController.attach(okButton).setClickListener(new OpenUrlClickListener(activity));
                 dialog.show();
                 return;
             }
@@ -49,8 +48,7 @@ public final class UpdateDialogRunnable implements Runnable {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("Missing required view with ID: ");
         stringBuilder.append(resourceName);
-        NullPointerException nullPointerException = new NullPointerException(stringBuilder.toString());
-        throw nullPointerException;
+        throw new NullPointerException(stringBuilder.toString());
     }
 
     public UpdateDialogRunnable(StartActivity startActivity) {

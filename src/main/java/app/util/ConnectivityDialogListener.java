@@ -18,8 +18,6 @@ public final class ConnectivityDialogListener implements DialogInterface.OnClick
     @Override
 	public final void onClick(DialogInterface dialogInterface, int which)
 	{
-        final Context context = this.context;
-
 		if (AppUtils.isNetworkAvailable(context))
 		{
 			dialogInterface.dismiss();

@@ -73,23 +73,18 @@ public final class CountdownTimer
     {
         if (!finished)
         {
-        	final CountdownListener callback = listener;
-
             // Calendar only formats the time as mm:ss, e.g. 1 and 5 give 01:05; minutes above 59
             // roll into the hour and do not show.
             calendar.set(Calendar.MINUTE, (int) minutesLeft);
             calendar.set(Calendar.SECOND, (int) secondsLeft);
-            callback.onTick(timeFormat.format(calendar.getTime()));
-            
-            final Handler timerHandler = handler;
-            final Runnable timerRunnable = tickRunnable;
+            listener.onTick(timeFormat.format(calendar.getTime()));
 
             // Each display schedules the next tick; the chain stops only when finished is set or
             // cancelTick removes the pending callback.
             // A pending tick is dropped first, so a resume while ticking keeps one chain instead
             // of counting twice as fast.
-            timerHandler.removeCallbacks(timerRunnable);
-            timerHandler.postDelayed(timerRunnable, TimeUnit.SECONDS.toMillis(tickSeconds));
+            handler.removeCallbacks(tickRunnable);
+            handler.postDelayed(tickRunnable, TimeUnit.SECONDS.toMillis(tickSeconds));
         }
     }
 

@@ -12,8 +12,6 @@ public final class TimerTickRunnable implements Runnable
     @Override
     public final void run()
     {
-        final CountdownTimer timer = this.timer;
-
         // The second is taken off before the zero check, so the tick that reaches 0:00 is the one
         // that reports finish.
         timer.secondsLeft -= 1;
