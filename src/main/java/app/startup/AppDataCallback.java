@@ -32,7 +32,7 @@ public class AppDataCallback implements Callback<GetAppDataResponse> {
     public void onResponse(Call<GetAppDataResponse> call, Response<GetAppDataResponse> response) {
         try {
             if (response.isSuccessful() && response.body() != null) {
-                GetAppDataResponse body = (GetAppDataResponse) response.body();
+                GetAppDataResponse body = response.body();
                 if (body.isStatus()) {
                     // paymentMethods is read later by the buy dialog to decide which payment
                     // options to show.

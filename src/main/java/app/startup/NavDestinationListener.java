@@ -20,21 +20,19 @@ public final class NavDestinationListener implements NavController.OnDestination
 
     @Override
     public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
-        MainActivity mainActivity = this.activity;
         CharSequence label = destination.getLabel();
         // A destination without a label throws here.
         Objects.requireNonNull(label);
-        CharSequence charSequence2 = "Menu";
         // Exact, case-sensitive match against the label text.
-        if (!label.toString().equals(charSequence2)) {
-            mainActivity.titleView.setText(destination.getLabel());
-            mainActivity.menuIcon.setColorFilter(ContextCompat.getColor(mainActivity, R.color.main_color));
-            mainActivity.setToolbarFilled(Boolean.valueOf(false));
+        if (!label.toString().equals("Menu")) {
+            activity.titleView.setText(destination.getLabel());
+            activity.menuIcon.setColorFilter(ContextCompat.getColor(activity, R.color.main_color));
+            activity.setToolbarFilled(false);
             return;
         }
-        mainActivity.menuIcon.setColorFilter(ContextCompat.getColor(mainActivity, R.color.white));
-        mainActivity.titleView.setText(destination.getLabel());
-        mainActivity.setToolbarFilled(Boolean.valueOf(true));
+        activity.menuIcon.setColorFilter(ContextCompat.getColor(activity, R.color.white));
+        activity.titleView.setText(destination.getLabel());
+        activity.setToolbarFilled(true);
     }
 
     public NavDestinationListener(MainActivity mainActivity) {

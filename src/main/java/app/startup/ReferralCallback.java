@@ -34,10 +34,10 @@ public class ReferralCallback implements Callback<GetViewResponse> {
             activity.binding.contentLayout.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.GONE);
             if (response.isSuccessful() && response.body() != null) {
-                GetViewResponse body = (GetViewResponse) response.body();
+                GetViewResponse body = response.body();
                 if (body.isStatus()) {
                     AppConstants.totalCoins = body.getResponseData().getTotalCoins();
-                    AppConstants.isReferred = Boolean.TRUE;
+                    AppConstants.isReferred = true;
                     // The referral flag and the coin total are kept in memory and in prefs. The
                     // stored values must match.
                     PrefsHelper.putBoolean(activity.getBaseContext(), "IS_REFERRED", AppConstants.isReferred);

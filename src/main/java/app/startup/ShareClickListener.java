@@ -22,22 +22,21 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
         try {
             // Zero is treated as not yet loaded, so a stored value of zero is read again on every
             // click.
             if (AppConstants.referralCoin == 0) {
-                AppConstants.referralCoin = PrefsHelper.getInt(mainActivity, "referral-coin", 0);
+                AppConstants.referralCoin = PrefsHelper.getInt(activity, "referral-coin", 0);
             }
             // shareLink is appended before formatting, so it becomes part of the format pattern.
             // The pattern takes the coin amount and then the referral code.
-            String shareText = String.valueOf(Html.fromHtml(String.format(mainActivity.getResources().getString(R.string.share_text)
-                    + AppConstants.shareLink, Integer.valueOf(AppConstants.referralCoin), AppConstants.referralCode)));
+            String shareText = String.valueOf(Html.fromHtml(String.format(activity.getResources().getString(R.string.share_text)
+                    + AppConstants.shareLink, AppConstants.referralCoin, AppConstants.referralCode)));
             Intent intent = new Intent("android.intent.action.SEND");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setType("text/*");
             intent.putExtra("android.intent.extra.TEXT", shareText);
-            mainActivity.startActivity(intent);
+            activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             String message = e.getMessage();
             Objects.requireNonNull(message);

@@ -3,8 +3,6 @@ package com.alrovia.videoview.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -20,8 +18,6 @@ import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
-import com.google.android.material.appbar.AppBarLayout;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -67,9 +63,9 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        binding = new HomeScreenBinding(findViewById(R.id.main_root), (AppBarLayout) findViewById(R.id.app_bar),
-                (LinearLayout) findViewById(R.id.toolbar_content), (BottomNavigationView) findViewById(R.id.bottom_nav),
-                (ProgressBar) findViewById(R.id.progress));
+        binding = new HomeScreenBinding(findViewById(R.id.main_root), findViewById(R.id.app_bar),
+                findViewById(R.id.toolbar_content), findViewById(R.id.bottom_nav),
+                findViewById(R.id.progress));
         titleView = findViewById(R.id.title);
         menuIcon = findViewById(R.id.menu_icon);
         backButton = findViewById(R.id.back);
