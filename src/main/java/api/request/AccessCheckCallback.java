@@ -26,9 +26,9 @@ public class AccessCheckCallback implements OkHttpResponseListener {
             // Tags the reply so a callback shared by several requests can tell which one answered.
             Objects.requireNonNull(body);
             String stringResponse = body.string();
-            JSONObject referenceResponse = new JSONObject(stringResponse);
-            referenceResponse.put("api","checkaccessToken");
-            checker.callback.onJsonReceived(referenceResponse);
+            JSONObject jsonResponse = new JSONObject(stringResponse);
+            jsonResponse.put("api","checkaccessToken");
+            checker.callback.onJsonReceived(jsonResponse);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             checker.callback.onMessageReceived("Something went wrong!!");

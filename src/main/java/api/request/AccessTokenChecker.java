@@ -28,9 +28,9 @@ public class AccessTokenChecker {
 
         ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
         request.setPriority(Priority.HIGH);
-        ANRequest ll = request.build();
+        ANRequest anRequest = request.build();
         AccessCheckCallback listener = new AccessCheckCallback(this);
         // the listener receives the raw OkHttp response
-        ll.getAsOkHttpResponse(listener);
+        anRequest.getAsOkHttpResponse(listener);
     }
 }

@@ -46,11 +46,11 @@ public class AuthCodeExchange {
             ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
             request.addJSONObjectBody(params);
             request.setPriority(Priority.HIGH);
-            ANRequest like = request.build();
+            ANRequest anRequest = request.build();
             AuthCodeCallback listener = new AuthCodeCallback(this);
             // the listener receives the parsed JSON object
 
-            like.getAsJSONObject(listener);
+            anRequest.getAsJSONObject(listener);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -20,10 +20,10 @@ public class ChannelRequest {
 
         ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
         request.setPriority(Priority.HIGH);
-        ANRequest like = request.build();
+        ANRequest anRequest = request.build();
         ChannelCallback listener = new ChannelCallback(this);
         // the listener receives the parsed JSON object
 
-        like.getAsJSONObject(listener);
+        anRequest.getAsJSONObject(listener);
     }
 }

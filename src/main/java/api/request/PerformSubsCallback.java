@@ -25,10 +25,10 @@ public class PerformSubsCallback implements OkHttpResponseListener {
             ResponseBody body = response.body();
             Objects.requireNonNull(body);
             String stringResponse = body.string();
-            JSONObject referenceResponse = new JSONObject(stringResponse);
+            JSONObject jsonResponse = new JSONObject(stringResponse);
             // Tags the reply so a callback shared by several requests can tell which one answered.
-            referenceResponse.put("api","performsubs");
-            request.callback.onJsonReceived(referenceResponse);
+            jsonResponse.put("api","performsubs");
+            request.callback.onJsonReceived(jsonResponse);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             request.callback.onMessageReceived("Something went wrong!!");

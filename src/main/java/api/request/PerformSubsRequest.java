@@ -49,10 +49,10 @@ public class PerformSubsRequest {
             // unchanged.
             request.addHeaders("Authorization", authToken);
             request.setPriority(Priority.HIGH);
-            ANRequest ll = request.build();
+            ANRequest anRequest = request.build();
             PerformSubsCallback listener = new PerformSubsCallback(this);
             // the listener receives the raw OkHttp response
-            ll.getAsOkHttpResponse(listener);
+            anRequest.getAsOkHttpResponse(listener);
         }catch (JSONException e) {
             e.printStackTrace();
         }

@@ -25,10 +25,10 @@ public class RevokeTokenRequest {
         String url = AppConstants.revokeTokenUrl+AppConstants.accessToken;
         ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
         request.setPriority(Priority.HIGH);
-        ANRequest like = request.build();
+        ANRequest anRequest = request.build();
         RevokeTokenCallback listener = new RevokeTokenCallback(this);
         // the listener receives the parsed JSON object
 
-        like.getAsJSONObject(listener);
+        anRequest.getAsJSONObject(listener);
     }
 }

@@ -26,10 +26,10 @@ public class SubsCheckCallback implements OkHttpResponseListener {
             ResponseBody body = response.body();
             Objects.requireNonNull(body);
             String stringResponse = body.string();
-            JSONObject referenceResponse = new JSONObject(stringResponse);
+            JSONObject jsonResponse = new JSONObject(stringResponse);
             // Tags the reply so a callback shared by several requests can tell which one answered.
-            referenceResponse.put("api","checkSubs");
-            checker.callback.onJsonReceived(referenceResponse);
+            jsonResponse.put("api","checkSubs");
+            checker.callback.onJsonReceived(jsonResponse);
         } catch (IOException | JSONException e) {
             e.printStackTrace();
             checker.callback.onMessageReceived("Something went wrong!!");

@@ -34,10 +34,10 @@ public class SubsCheckRequest {
         // unchanged.
         request.addHeaders("Authorization", authToken);
         request.setPriority(Priority.HIGH);
-        ANRequest ll = request.build();
+        ANRequest anRequest = request.build();
         SubsCheckCallback listener = new SubsCheckCallback(this);
         // the listener receives the raw OkHttp response
-        ll.getAsOkHttpResponse(listener);
+        anRequest.getAsOkHttpResponse(listener);
     }
 
 }

@@ -42,11 +42,11 @@ public class TokenRefreshRequest {
             ANRequest.PostRequestBuilder request = new ANRequest.PostRequestBuilder<>(url);
             request.addJSONObjectBody(params);
             request.setPriority(Priority.HIGH);
-            ANRequest like = request.build();
+            ANRequest anRequest = request.build();
             TokenRefreshCallback listener = new TokenRefreshCallback(this);
             // the listener receives the parsed JSON object
 
-            like.getAsJSONObject(listener);
+            anRequest.getAsJSONObject(listener);
         }catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,16 +18,16 @@ public class VideoRequest {
     public VideoRequest(String url, int type, Context context, JsonResultCallback callback) {
         this.callback=callback;
 
-            // The request is sent only when z3.v(context) returns true; otherwise "No internet" is
+            // The request is sent only when the network is available; otherwise "No internet" is
             // reported on the UI thread.
             if (AppUtils.isNetworkAvailable(context)) {
         ANRequest.GetRequestBuilder request = new ANRequest.GetRequestBuilder<>(url);
         request.setPriority(Priority.HIGH);
-        ANRequest like = request.build();
+        ANRequest anRequest = request.build();
         VideoCallback listener = new VideoCallback(this,type);
         // the listener receives the parsed JSON object
 
-        like.getAsJSONObject(listener);
+        anRequest.getAsJSONObject(listener);
             }
             else {
                 AppUtils.showNoNetworkDialog(context);
