@@ -70,10 +70,9 @@ public final class BuyCoinClickListener implements View.OnClickListener {
                                 for (Integer method : paymentMethods) {
                                     // Values other than 1 and 2 are skipped. Options not listed
                                     // keep the visibility set in the layout.
-                                    int value = method;
-                                    if (value == 1) {
+                                    if (method == 1) {
                                         binding.rbGoogle.setVisibility(View.VISIBLE);
-                                    } else if (value == 2) {
+                                    } else if (method == 2) {
                                         binding.rbPaypal.setVisibility(View.VISIBLE);
                                     }
                                 }

@@ -51,7 +51,7 @@ public class CoinListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ((LayoutInflater) this.context.getSystemService("layout_inflater")).inflate(R.layout.coin_layout, parent, false);
+        View v = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.coin_layout, parent, false);
         // The inflated root is itself the card, and it goes to the binding twice.
         MaterialCardView card = (MaterialCardView) v;
         // missingId follows each lookup in turn, so the exception names the first view that is
@@ -62,7 +62,7 @@ public class CoinListAdapter extends RecyclerView.Adapter {
             missingId = R.id.txt;
             MaterialTextView text = (MaterialTextView) v.findViewById(R.id.txt);
             if (text != null) {
-                CardPairBinding binding = new CardPairBinding((MaterialCardView) v, card, priceText, text);
+                CardPairBinding binding = new CardPairBinding(card, card, priceText, text);
                 return new CoinViewHolder(binding);
             }
         }

@@ -56,7 +56,7 @@ public class VideoListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // "layout_inflater" is the system service name for LayoutInflater.
-        EarnViewItemBinding binding = EarnViewItemBinding.inflate((LayoutInflater) this.context.getSystemService("layout_inflater"), parent, false);
+        EarnViewItemBinding binding = EarnViewItemBinding.inflate((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE), parent, false);
         return new VideoViewHolder(binding);
     }
 
