@@ -120,43 +120,43 @@ public class EarnCoinFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        RelativeLayout relativeLayout;
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_earn_coin, null, false);
-        // i always holds the id currently being looked up, so the exception below names the first
+        RelativeLayout noDataLayout;
+        View view = getLayoutInflater().inflate(R.layout.fragment_earn_coin, null, false);
+        // missingId holds the id currently being looked up, so the exception below names the first
         // view that is missing.
-        int i = R.id.maintence_mode;
-        TextView textView = (TextView) inflate.findViewById(R.id.maintence_mode);
-        if (textView != null) {
-            i = R.id.order_back;
-            ImageView imageView = (ImageView) inflate.findViewById(R.id.order_back);
-            if (imageView != null) {
-                i = R.id.order_no_like_visiblity;
-                relativeLayout = (RelativeLayout) inflate.findViewById(R.id.order_no_like_visiblity);
-                if (relativeLayout != null) {
-                    i = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progressBar);
+        int missingId = R.id.maintence_mode;
+        TextView maintenanceText = (TextView) view.findViewById(R.id.maintence_mode);
+        if (maintenanceText != null) {
+            missingId = R.id.order_back;
+            ImageView backImage = (ImageView) view.findViewById(R.id.order_back);
+            if (backImage != null) {
+                missingId = R.id.order_no_like_visiblity;
+                noDataLayout = (RelativeLayout) view.findViewById(R.id.order_no_like_visiblity);
+                if (noDataLayout != null) {
+                    missingId = R.id.progressBar;
+                    ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
                         if (progressBar != null) {
-                            i = R.id.radio_follower;
-                            RadioButton radioButton = (RadioButton) inflate.findViewById(R.id.radio_follower);
-                            if (radioButton != null) {
-                                i = R.id.radio_grp;
-                                RadioGroup radioGroup = (RadioGroup) inflate.findViewById(R.id.radio_grp);
+                            missingId = R.id.radio_follower;
+                            RadioButton followerRadio = (RadioButton) view.findViewById(R.id.radio_follower);
+                            if (followerRadio != null) {
+                                missingId = R.id.radio_grp;
+                                RadioGroup radioGroup = (RadioGroup) view.findViewById(R.id.radio_grp);
                                 if (radioGroup != null) {
-                                    i = R.id.radio_likes;
-                                    RadioButton radioButton2 = (RadioButton) inflate.findViewById(R.id.radio_likes);
-                                    if (radioButton2 != null) {
-                                        i = R.id.recyclerview;
-                                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerview);
-                                        if (recyclerView != null) {
-                                            i = R.id.shimmerLayout;
-                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) inflate.findViewById(R.id.shimmerLayout);
+                                    missingId = R.id.radio_likes;
+                                    RadioButton likesRadio = (RadioButton) view.findViewById(R.id.radio_likes);
+                                    if (likesRadio != null) {
+                                        missingId = R.id.recyclerview;
+                                        RecyclerView postRecycler = (RecyclerView) view.findViewById(R.id.recyclerview);
+                                        if (postRecycler != null) {
+                                            missingId = R.id.shimmerLayout;
+                                            ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) view.findViewById(R.id.shimmerLayout);
                                             if (shimmerFrameLayout != null) {
-                                                i = R.id.subscriber_recyclerview;
-                                                RecyclerView recyclerView2 = (RecyclerView) inflate.findViewById(R.id.subscriber_recyclerview);
-                                                if (recyclerView2 != null) {
-                                                    binding = new ShimmerListBinding((RelativeLayout) inflate, textView,
-                                                            imageView, relativeLayout, progressBar, radioButton,
-                                                            radioGroup, radioButton2, recyclerView, shimmerFrameLayout, recyclerView2);
+                                                missingId = R.id.subscriber_recyclerview;
+                                                RecyclerView subscriberRecycler = (RecyclerView) view.findViewById(R.id.subscriber_recyclerview);
+                                                if (subscriberRecycler != null) {
+                                                    binding = new ShimmerListBinding((RelativeLayout) view, maintenanceText,
+                                                            backImage, noDataLayout, progressBar, followerRadio,
+                                                            radioGroup, likesRadio, postRecycler, shimmerFrameLayout, subscriberRecycler);
 
                                                     ((MainActivity) requireActivity()).setBackButtonVisible(false);
                                                     ((MainActivity) requireActivity()).setHeaderVisible(false);
@@ -203,8 +203,8 @@ public class EarnCoinFragment extends Fragment {
                                                                 setLoading(false);
                                                                 showNetworkError();
                                                             }
-                                                        } catch (Exception e2) {
-                                                            String error = e2.getMessage();
+                                                        } catch (Exception e) {
+                                                            String error = e.getMessage();
                                                             Objects.requireNonNull(error);
                                                             Log.e("error", error);
                                                         }
@@ -224,8 +224,8 @@ public class EarnCoinFragment extends Fragment {
                                                             setLoading(false);
                                                             showNetworkError();
                                                         }
-                                                    } catch (Exception e2) {
-                                                        String error = e2.getMessage();
+                                                    } catch (Exception e) {
+                                                        String error = e.getMessage();
                                                         Objects.requireNonNull(error);
                                                         Log.e("error", error);
                                                     }
@@ -246,7 +246,7 @@ public class EarnCoinFragment extends Fragment {
             }
         }
         // Reached only when a required view is absent from the inflated layout.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     public final void loadMoreFollowers() {
@@ -263,15 +263,15 @@ public class EarnCoinFragment extends Fragment {
                 if (AppConstants.userId.equals("")) {
                     AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
                 }
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("user_id", AppConstants.userId);
+                JSONObject params = new JSONObject();
+                params.put("user_id", AppConstants.userId);
                 // Same body as loadSubscribers; only the cursor value changes from page to page.
-                jSONObject.put("nextRecNum", followerNextRecNum);
+                params.put("nextRecNum", followerNextRecNum);
 
-                RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
-                AppUtils.getApiService().getEarnSubscriberList(create).enqueue(new EarnBySubCallback(this));
-            } catch (Exception e2) {
-                String error = e2.getMessage();
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+                AppUtils.getApiService().getEarnSubscriberList(requestBody).enqueue(new EarnBySubCallback(this));
+            } catch (Exception e) {
+                String error = e.getMessage();
                 Objects.requireNonNull(error);
                 Log.e("error", error);
             }
@@ -291,12 +291,12 @@ public class EarnCoinFragment extends Fragment {
                 if (AppConstants.userId.equals("")) {
                     AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
                 }
-                JSONObject jSONObject = new JSONObject();
-                jSONObject.put("user_id", AppConstants.userId);
+                JSONObject params = new JSONObject();
+                params.put("user_id", AppConstants.userId);
                 // Same body as loadPosts, but with the cursor from the last likes page.
-                jSONObject.put("nextRecNum", likesNextRecNum);
-                RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
-                AppUtils.getApiService().getEarnViewList(create).enqueue(new EarnViewCallback(this));
+                params.put("nextRecNum", likesNextRecNum);
+                RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+                AppUtils.getApiService().getEarnViewList(requestBody).enqueue(new EarnViewCallback(this));
 
             } catch (Exception e) {
                 String error = e.getMessage();
@@ -312,11 +312,11 @@ public class EarnCoinFragment extends Fragment {
             if (AppConstants.userId.equals("")) {
                 AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
             }
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("user_id", AppConstants.userId);
-            jSONObject.put("nextRecNum", likesNextRecNum);
-            RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
-            AppUtils.getApiService().getEarnViewList(create).enqueue(new Callback<EarnViewResponse>() {
+            JSONObject params = new JSONObject();
+            params.put("user_id", AppConstants.userId);
+            params.put("nextRecNum", likesNextRecNum);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+            AppUtils.getApiService().getEarnViewList(requestBody).enqueue(new Callback<EarnViewResponse>() {
                 @Override
                 public void onResponse(Call<EarnViewResponse> call, Response<EarnViewResponse> response) {
 
@@ -352,8 +352,8 @@ public class EarnCoinFragment extends Fragment {
 
                                         if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_likes)
                                             showList(1);
-                                    } catch (Exception e2) {
-                                        String error = e2.getMessage();
+                                    } catch (Exception e) {
+                                        String error = e.getMessage();
                                         Objects.requireNonNull(error);
                                         Log.e("error", error);
                                     }
@@ -372,7 +372,7 @@ public class EarnCoinFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(Call<EarnViewResponse> call, Throwable th) {
+                public void onFailure(Call<EarnViewResponse> call, Throwable t) {
                     try {
                         setLoading(false);
                         if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower) binding.recyclerView.setVisibility(View.GONE);
@@ -385,8 +385,8 @@ public class EarnCoinFragment extends Fragment {
                     }
                 }
             });
-        } catch (Exception e2) {
-            String error = e2.getMessage();
+        } catch (Exception e) {
+            String error = e.getMessage();
             Objects.requireNonNull(error);
             Log.e("error", error);
         }
@@ -397,11 +397,11 @@ public class EarnCoinFragment extends Fragment {
             if (AppConstants.userId.equals("")) {
                 AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
             }
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("user_id", AppConstants.userId);
-            jSONObject.put("nextRecNum", followerNextRecNum);
-            RequestBody create = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jSONObject.toString());
-            AppUtils.getApiService().getEarnSubscriberList(create).enqueue(new Callback<EarnBySubResponse>() {
+            JSONObject params = new JSONObject();
+            params.put("user_id", AppConstants.userId);
+            params.put("nextRecNum", followerNextRecNum);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
+            AppUtils.getApiService().getEarnSubscriberList(requestBody).enqueue(new Callback<EarnBySubResponse>() {
                 @Override
                 public void onResponse(Call<EarnBySubResponse> call, Response<EarnBySubResponse> response) {
                     try {
@@ -436,8 +436,8 @@ public class EarnCoinFragment extends Fragment {
 
                                         if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower)
                                             showList(0);
-                                    } catch (Exception e2) {
-                                        String error = e2.getMessage();
+                                    } catch (Exception e) {
+                                        String error = e.getMessage();
                                         Objects.requireNonNull(error);
                                         Log.e("error", error);
                                     }
@@ -456,7 +456,7 @@ public class EarnCoinFragment extends Fragment {
                 }
 
                 @Override
-                public void onFailure(Call<EarnBySubResponse> call, Throwable th) {
+                public void onFailure(Call<EarnBySubResponse> call, Throwable t) {
                     try {
                         setLoading(false);
                         // Cleared on failure as on success. Both initial-load flags are false once
@@ -469,8 +469,8 @@ public class EarnCoinFragment extends Fragment {
                 }
             });
 
-        } catch (Exception e2) {
-            String error = e2.getMessage();
+        } catch (Exception e) {
+            String error = e.getMessage();
             Objects.requireNonNull(error);
             Log.e("error", error);
         }
