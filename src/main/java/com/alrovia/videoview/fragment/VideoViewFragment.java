@@ -215,9 +215,9 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.subtitleText.setVisibility(View.GONE);
                     binding.layout.setVisibility(View.GONE);
-                    JSONObject obj = new JSONObject();
-                    obj.put("user_id", AppConstants.userId);
-                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+                    JSONObject params = new JSONObject();
+                    params.put("user_id", AppConstants.userId);
+                    RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                     AppUtils.getApiService().getEarnViewList(body).enqueue(new Callback<EarnViewResponse>() {
                         @Override
                         public void onResponse(Call<EarnViewResponse> call, Response<EarnViewResponse> response) {
@@ -227,26 +227,26 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                                 binding.layout.setVisibility(View.VISIBLE);
                                 binding.subtitleText.setVisibility(View.VISIBLE);
                                 if (response.isSuccessful() && response.body() != null) {
-                                    EarnViewResponse myMusicApp = response.body();
-                                    if (myMusicApp.isStatus()) {
+                                    EarnViewResponse earnViewResponse = response.body();
+                                    if (earnViewResponse.isStatus()) {
                                         binding.valueText.setVisibility(View.GONE);
                                         if (!autoplayEnabled)
                                             binding.button.setVisibility(View.VISIBLE);
                                         binding.container.setVisibility(View.VISIBLE);
                                         binding.progressView.setVisibility(View.VISIBLE);
                                         binding.titleText.setVisibility(View.VISIBLE);
-                                        posts = (ArrayList<EarnViewResponse.PostItem>) myMusicApp.getResponseData().getPost().getPost();
+                                        posts = (ArrayList<EarnViewResponse.PostItem>) earnViewResponse.getResponseData().getPost().getPost();
                                         currentPost = posts.get(0);
                                         binding.progressView.setProgress(60f);
                                         if (player == null)
                                             return;
                                         try {
                                             player.cueVideo(currentPost.getVideoId());
-                                        } catch (IllegalStateException exx) {
+                                        } catch (IllegalStateException ex) {
                                             initPlayer();
                                         }
                                     } else {
-                                        AppUtils.showToast(requireContext(), myMusicApp.getMessage());
+                                        AppUtils.showToast(requireContext(), earnViewResponse.getMessage());
                                         binding.valueText.setVisibility(View.VISIBLE);
                                         binding.button.setVisibility(View.VISIBLE);
                                         binding.container.setVisibility(View.INVISIBLE);
@@ -290,9 +290,9 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.layout.setVisibility(View.GONE);
                 binding.subtitleText.setVisibility(View.GONE);
-                JSONObject obj = new JSONObject();
-                obj.put("order_id", String.valueOf(currentPost.getOrderId()));
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+                JSONObject params = new JSONObject();
+                params.put("order_id", String.valueOf(currentPost.getOrderId()));
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                 AppUtils.getApiService().reportVideo(body).enqueue(new Callback<GetViewResponse>() {
                     @Override
                     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
@@ -472,13 +472,13 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
             } else {
                 if (AppConstants.userId.equals(""))
                     AppConstants.userId = PrefsHelper.getString(appContext, "User-id", "");
-                JSONObject obj = new JSONObject();
-                obj.put("user_id", AppConstants.userId);
-                obj.put("owner_id", currentPost.getUserId());
-                obj.put("video_id", currentPost.getVideoId());
-                obj.put("order_id", currentPost.getOrderId());
-                obj.put("add_coin", addCoin);
-                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
+                JSONObject params = new JSONObject();
+                params.put("user_id", AppConstants.userId);
+                params.put("owner_id", currentPost.getUserId());
+                params.put("video_id", currentPost.getVideoId());
+                params.put("order_id", currentPost.getOrderId());
+                params.put("add_coin", addCoin);
+                RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
                 AppUtils.getApiService().submitView(body).enqueue(new Callback<GetViewResponse>() {
                     @Override
                     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
@@ -487,15 +487,15 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
                             binding.layout.setVisibility(View.VISIBLE);
                             binding.subtitleText.setVisibility(View.VISIBLE);
                             if (response.isSuccessful() && response.body() != null) {
-                                GetViewResponse myMusicApp = response.body();
-                                if (myMusicApp.isStatus()) {
-                                    AppConstants.totalCoins = myMusicApp.getResponseData().getTotalCoins();
+                                GetViewResponse viewResponse = response.body();
+                                if (viewResponse.isStatus()) {
+                                    AppConstants.totalCoins = viewResponse.getResponseData().getTotalCoins();
                                     PrefsHelper.putString(appContext, "total-coin", AppConstants.totalCoins);
-                                    AppUtils.showToast(requireContext(), myMusicApp.getMessage());
+                                    AppUtils.showToast(requireContext(), viewResponse.getMessage());
                                     AppConstants.totalCoins = PrefsHelper.getString(appContext, "total-coin", "");
                                     ((MainActivity) requireActivity()).coinTextView.setText(String.valueOf(AppConstants.totalCoins));
                                 } else {
-                                    AppUtils.showToast(requireContext(), myMusicApp.getMessage());
+                                    AppUtils.showToast(requireContext(), viewResponse.getMessage());
                                 }
                                 loadNextVideo();
                             } else {
@@ -543,8 +543,8 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
     //for view_count
     @Override
     public void onTick(String time) {
-        String[] spiltTxt = time.split(":");
-        binding.progressView.post(new SeekBarProgressRunnable(this, spiltTxt));
+        String[] timeParts = time.split(":");
+        binding.progressView.post(new SeekBarProgressRunnable(this, timeParts));
     }
 
     @Override
@@ -579,8 +579,8 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
         VideoOptionDialogListener dialogClickListener = new VideoOptionDialogListener(this, index);
         builder.setPositiveButton("Retry", dialogClickListener);
 
-        VideoViewExitListener working = new VideoViewExitListener(this);
-        builder.setNegativeButton("Exit", working);
+        VideoViewExitListener exitListener = new VideoViewExitListener(this);
+        builder.setNegativeButton("Exit", exitListener);
         builder.show();
 
     }
