@@ -129,57 +129,57 @@ public class VideoSubscriberFragment extends Fragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Each lookup below records its id in i before checking it. When a view is missing, the
+        // Each lookup records its id in missingId before checking it. When a view is missing, the
         // exception therefore names the first id that failed, not a later one.
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_video_subscriber, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_video_subscriber, (ViewGroup) null, false);
 
-        int i = R.id.coin_info;
-        TextView textView = (TextView) inflate.findViewById(R.id.coin_info);
-        if (textView != null) {
-            i = R.id.fragment;
-            FrameLayout frameLayout = (FrameLayout) inflate.findViewById(R.id.fragment);
-            if (frameLayout != null) {
-                i = R.id.guideline;
-                Guideline guideline = (Guideline) inflate.findViewById(R.id.guideline);
+        int missingId = R.id.coin_info;
+        TextView coinInfo = (TextView) view.findViewById(R.id.coin_info);
+        if (coinInfo != null) {
+            missingId = R.id.fragment;
+            FrameLayout fragmentContainer = (FrameLayout) view.findViewById(R.id.fragment);
+            if (fragmentContainer != null) {
+                missingId = R.id.guideline;
+                Guideline guideline = (Guideline) view.findViewById(R.id.guideline);
                 if (guideline != null) {
-                    i = R.id.mute;
-                    CheckBox checkBox = (CheckBox) inflate.findViewById(R.id.mute);
-                    if (checkBox != null) {
-                        i = R.id.mute_parent;
-                        MaterialCardView materialCardView = (MaterialCardView) inflate.findViewById(R.id.mute_parent);
-                        if (materialCardView != null) {
-                            i = R.id.next;
-                            MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.next);
-                            if (materialButton != null) {
-                                i = R.id.no_video;
-                                TextView textView2 = (TextView) inflate.findViewById(R.id.no_video);
-                                if (textView2 != null) {
-                                    i = R.id.order_like_post;
-                                    ShapedImageView shapedImageView = (ShapedImageView) inflate.findViewById(R.id.order_like_post);
-                                    if (shapedImageView != null) {
-                                        i = R.id.parent;
-                                        LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.parent);
-                                        if (linearLayout != null) {
-                                            i = R.id.progress_bar;
-                                            ProgressBar progressBar = (ProgressBar) inflate.findViewById(R.id.progress_bar);
+                    missingId = R.id.mute;
+                    CheckBox mute = (CheckBox) view.findViewById(R.id.mute);
+                    if (mute != null) {
+                        missingId = R.id.mute_parent;
+                        MaterialCardView muteParent = (MaterialCardView) view.findViewById(R.id.mute_parent);
+                        if (muteParent != null) {
+                            missingId = R.id.next;
+                            MaterialButton next = (MaterialButton) view.findViewById(R.id.next);
+                            if (next != null) {
+                                missingId = R.id.no_video;
+                                TextView noVideo = (TextView) view.findViewById(R.id.no_video);
+                                if (noVideo != null) {
+                                    missingId = R.id.order_like_post;
+                                    ShapedImageView avatar = (ShapedImageView) view.findViewById(R.id.order_like_post);
+                                    if (avatar != null) {
+                                        missingId = R.id.parent;
+                                        LinearLayout parent = (LinearLayout) view.findViewById(R.id.parent);
+                                        if (parent != null) {
+                                            missingId = R.id.progress_bar;
+                                            ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_bar);
                                             if (progressBar != null) {
-                                                i = R.id.subscribe;
-                                                MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.subscribe);
-                                                if (materialButton2 != null) {
-                                                    i = R.id.subscribe_parent;
-                                                    LinearLayout linearLayout2 = (LinearLayout) inflate.findViewById(R.id.subscribe_parent);
-                                                    if (linearLayout2 != null) {
-                                                        i = R.id.timer;
-                                                        ProgressView progressView = (ProgressView) inflate.findViewById(R.id.timer);
-                                                        if (progressView != null) {
-                                                            i = R.id.tv_title;
-                                                            TextView textView3 = (TextView) inflate.findViewById(R.id.tv_title);
-                                                            if (textView3 != null) {
+                                                missingId = R.id.subscribe;
+                                                MaterialButton subscribe = (MaterialButton) view.findViewById(R.id.subscribe);
+                                                if (subscribe != null) {
+                                                    missingId = R.id.subscribe_parent;
+                                                    LinearLayout subscribeParent = (LinearLayout) view.findViewById(R.id.subscribe_parent);
+                                                    if (subscribeParent != null) {
+                                                        missingId = R.id.timer;
+                                                        ProgressView timer = (ProgressView) view.findViewById(R.id.timer);
+                                                        if (timer != null) {
+                                                            missingId = R.id.tv_title;
+                                                            TextView title = (TextView) view.findViewById(R.id.tv_title);
+                                                            if (title != null) {
                                                                 // The argument order must match the constructor of
                                                                 // ProfileDetailBinding exactly. A swap would still
                                                                 // compile when two views share a type, such as the
                                                                 // two MaterialButtons or the TextViews.
-                                                                this.binding = new ProfileDetailBinding((ScrollView) inflate, textView, frameLayout, guideline, checkBox, materialCardView, materialButton, textView2, shapedImageView, linearLayout, progressBar, materialButton2, linearLayout2, progressView, textView3);
+                                                                this.binding = new ProfileDetailBinding((ScrollView) view, coinInfo, fragmentContainer, guideline, mute, muteParent, next, noVideo, avatar, parent, progressBar, subscribe, subscribeParent, timer, title);
                                                                 // An empty in-memory token means it has not been
                                                                 // loaded yet, so the stored one is read first. Only
                                                                 // if that is empty too is the session torn down.
@@ -220,9 +220,9 @@ public class VideoSubscriberFragment extends Fragment
                                                                     AppConstants.accessToken = "";
                                                                     AppConstants.channelId = "";
                                                                     AppConstants.sessionId = "";
-                                                                    SharedPreferences.Editor edit = requireActivity().getSharedPreferences(requireActivity().getPackageName(), 0).edit();
-                                                                    edit.clear();
-                                                                    edit.apply();
+                                                                    SharedPreferences.Editor editor = requireActivity().getSharedPreferences(requireActivity().getPackageName(), 0).edit();
+                                                                    editor.clear();
+                                                                    editor.apply();
                                                                     startActivity(new Intent(requireContext(), StartActivity.class));
                                                                 }
                                                                 ((MainActivity) requireActivity()).updateToolbar(false);
@@ -311,7 +311,7 @@ public class VideoSubscriberFragment extends Fragment
                 }
             }
         }
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
 
     @Override
@@ -445,13 +445,13 @@ public class VideoSubscriberFragment extends Fragment
                                 // A failed HTTP response only shows a toast. The list and the
                                 // current post are left unchanged.
                                 AppUtils.showToast(requireContext(), response.raw().message());
-                            } catch (Exception e5) {
-                                e5.printStackTrace();
+                            } catch (Exception e) {
+                                e.printStackTrace();
                             }
                         }
 
                         @Override
-                        public void onFailure(Call<EarnBySubResponse> call, Throwable th) {
+                        public void onFailure(Call<EarnBySubResponse> call, Throwable t) {
                             try {
                                 binding.progressBar.setVisibility(8);
                                 binding.layout.setVisibility(0);
@@ -542,7 +542,7 @@ public class VideoSubscriberFragment extends Fragment
                     try {
                         player.setPlayerListener(new PlayerApi.PlayerListener() {
                             @Override
-                            public void onVideoIdChanged(String str) {
+                            public void onVideoIdChanged(String videoId) {
 
                             }
 
@@ -701,7 +701,7 @@ public class VideoSubscriberFragment extends Fragment
                     }
 
                     @Override
-                    public void onFailure(Call<GetViewResponse> call, Throwable th) {
+                    public void onFailure(Call<GetViewResponse> call, Throwable t) {
                         try {
                             AppUtils.showToast(requireActivity(), "Something went wrong!!");
                             binding.progressBar.setVisibility(8);
@@ -727,16 +727,16 @@ public class VideoSubscriberFragment extends Fragment
     }
 
     /**
-     * Shows the retry/exit dialog. i identifies which step failed and is passed unchanged to
+     * Shows the retry/exit dialog. step identifies which step failed and is passed unchanged to
      * SubscribeDialogClickListener: 0 for recording a view, 1 for loading the list, 2 for
      * confirming an order.
      */
-    public void showNoInternetDialog(final int i) {
+    public void showNoInternetDialog(final int step) {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
         builder.setTitle("Internet");
         builder.setMessage("No internet available!!");
         builder.setCancelable(false);
-        SubscribeDialogClickListener subscribeDialogClickListener = new SubscribeDialogClickListener(this, i);
+        SubscribeDialogClickListener subscribeDialogClickListener = new SubscribeDialogClickListener(this, step);
         builder.setPositiveButton("Retry", subscribeDialogClickListener);
         ExitDialogClickListener exitDialogClickListener = new ExitDialogClickListener(this);
         builder.setNegativeButton("Exit", exitDialogClickListener);
@@ -754,10 +754,10 @@ public class VideoSubscriberFragment extends Fragment
     }
 
     @Override
-    public void onTick(String str) {
+    public void onTick(String time) {
         // The tick text is split on ':' and the parts are applied to the progress bar on its own
         // thread.
-        final String[] split = str.split(":");
+        final String[] split = time.split(":");
         binding.progressView.post(new SetProgressRunnable(this, split));
     }
 
@@ -769,13 +769,13 @@ public class VideoSubscriberFragment extends Fragment
         binding.progressView.setProgress(0.0f);
         try {
             if (youTubePlayer != null) {
-                boolean result;
+                boolean playing;
                 try {
-                    result = youTubePlayer.isPlaying();
+                    playing = youTubePlayer.isPlaying();
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
                 }
-                if (result) {
+                if (playing) {
                     youTubePlayer.pause();
                 }
             }
@@ -786,7 +786,7 @@ public class VideoSubscriberFragment extends Fragment
     }
 
     @Override
-    public void onMessageReceived(String eventName) {
+    public void onMessageReceived(String message) {
         Log.e("failed", "failed");
         // The action button is hidden again before advancing, so it never carries over to the next
         // post.
