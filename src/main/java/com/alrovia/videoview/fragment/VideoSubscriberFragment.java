@@ -67,7 +67,6 @@ import com.alrovia.videoview.model.GetViewResponse;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.Objects;
 
@@ -131,7 +130,7 @@ public class VideoSubscriberFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Each lookup records its id in missingId before checking it. When a view is missing, the
         // exception therefore names the first id that failed, not a later one.
-        View view = getLayoutInflater().inflate(R.layout.fragment_video_subscriber, (ViewGroup) null, false);
+        View view = getLayoutInflater().inflate(R.layout.fragment_video_subscriber, null, false);
 
         int missingId = R.id.coin_info;
         TextView coinInfo = (TextView) view.findViewById(R.id.coin_info);
@@ -184,9 +183,7 @@ public class VideoSubscriberFragment extends Fragment
                                                                 // loaded yet, so the stored one is read first. Only
                                                                 // if that is empty too is the session torn down.
                                                                 if (AppConstants.accessToken.equals("")) {
-                                                                    Context context = requireContext();
-                                                                    String str = AppConstants.prefsName;
-                                                                    AppConstants.accessToken = PrefsHelper.getString(context, "ACCESS_TOKEN", "");
+                                                                    AppConstants.accessToken = PrefsHelper.getString(requireContext(), "ACCESS_TOKEN", "");
                                                                 }
                                                                 if (AppConstants.accessToken.equals("")) {
                                                                     AppUtils.showToast(requireContext(), "Something went wrong!!");
@@ -198,8 +195,7 @@ public class VideoSubscriberFragment extends Fragment
                                                                     builder.requestIdToken(AppConstants.defaultWebClientId);
                                                                     builder.requestServerAuthCode(AppConstants.defaultWebClientId);
                                                                     Scope scope = new Scope("https://www.googleapis.com/auth/youtube");
-                                                                    Scope[] scopes = new Scope[0];
-                                                                    builder.requestScopes(scope, scopes);
+                                                                    builder.requestScopes(scope);
                                                                     builder.requestEmail();
                                                                     this.signInOptions = builder.build();
                                                                     this.signInClient = GoogleSignIn.getClient(requireContext(), signInOptions);
@@ -236,13 +232,12 @@ public class VideoSubscriberFragment extends Fragment
                                                                     this.postList = (ArrayList) bundle.getSerializable("posts");
                                                                     this.position = (Integer) bundle.getSerializable("position");
                                                                     bundle.clear();
-                                                                    int index = this.position;
-                                                                    if (index != 0) {
-                                                                        Collections.swap(this.postList, 0, index);
+                                                                    if (this.position != 0) {
+                                                                        Collections.swap(this.postList, 0, this.position);
                                                                         this.currentPost = this.postList.get(0);
                                                                         this.position = 0;
                                                                     } else {
-                                                                        this.currentPost = this.postList.get(index);
+                                                                        this.currentPost = this.postList.get(this.position);
                                                                     }
                                                                 }
                                                                 this.audioManager = (AudioManager) requireActivity().getSystemService(Context.AUDIO_SERVICE);
@@ -268,9 +263,7 @@ public class VideoSubscriberFragment extends Fragment
                                                                 // value is then read from preferences. A real reward
                                                                 // of 0 would cause a read on every view creation.
                                                                 if (AppConstants.subscribeReward == 0) {
-                                                                    Context context = this.appContext;
-                                                                    String str2 = AppConstants.prefsName;
-                                                                    AppConstants.subscribeReward = PrefsHelper.getInt(context, "payearnsubscribe", 0);
+                                                                    AppConstants.subscribeReward = PrefsHelper.getInt(this.appContext, "payearnsubscribe", 0);
                                                                 }
                                                                 this.binding.titleText.setText(String.format(this.getResources().getString(R.string.subscriber_text), AppConstants.subscribeReward));
                                                                 this.binding.progressView.setOnProgressChangeListener(new SeekBarLabelListener(this));
@@ -375,9 +368,7 @@ public class VideoSubscriberFragment extends Fragment
 
                     // The user id is loaded lazily, because the request body needs it.
                     if (AppConstants.userId.equals("")) {
-                        Context context = this.appContext;
-                        String str = AppConstants.prefsName;
-                        AppConstants.userId = PrefsHelper.getString(context, "User-id", "");
+                        AppConstants.userId = PrefsHelper.getString(this.appContext, "User-id", "");
                     }
                     // Shows the spinner and hides the content while the request is in flight. Both
                     // callbacks below undo this before doing anything else.
@@ -486,7 +477,6 @@ public class VideoSubscriberFragment extends Fragment
         transaction.replace(R.id.fragment, playerFragment);
         transaction.commit();
 
-        YouTubePlayerSupportFragmentX youTubePlayerSupportFragmentX = playerFragment;
         String developerKey = AppConstants.apiKey;
         PlayerApi.InitCallback initListener = new PlayerApi.InitCallback() {
             @Override
@@ -499,33 +489,31 @@ public class VideoSubscriberFragment extends Fragment
                 // Keeps the player so later steps can load videos into it. Until this runs,
                 // youTubePlayer can be null and callers check for that.
                 youTubePlayer = player;
-                PlayerApi playerImpl = player;
                 // Each call to the player's binder rethrows RemoteException as IllegalStateException. A
                 // failure here therefore aborts the rest of the setup instead of being ignored.
                 try {
-                    playerImpl.setShowFullscreenButton(false);
+                    player.setShowFullscreenButton(false);
 
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
                 }
 
                 try {
-                    playerImpl.setFullscreenControlFlags(View.GONE);
+                    player.setFullscreenControlFlags(View.GONE);
 
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
                 }
                 try {
-                    playerImpl.setFullscreen(false);
+                    player.setFullscreen(false);
 
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
                 }
 
 
-                PlayerApi.ControlsMode controlsMode = PlayerApi.ControlsMode.DEFAULT;
                 try {
-                    playerImpl.setControlsMode(controlsMode);
+                    player.setControlsMode(PlayerApi.ControlsMode.DEFAULT);
 
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
@@ -534,7 +522,7 @@ public class VideoSubscriberFragment extends Fragment
                 // listeners' events attached, through one PlayerListener.
                 if (!wasRestored) {
                     try {
-                        playerImpl.cueVideo(currentPost.getVideoId());
+                        player.cueVideo(currentPost.getVideoId());
                     } catch (IllegalStateException e) {
                         initPlayer();
                     }
@@ -641,7 +629,7 @@ public class VideoSubscriberFragment extends Fragment
         // The key is checked before it and the listener are set on the fragment. The listener must
         // be set before initialization starts, because the callbacks go to whatever it is then.
         Preconditions.checkNotEmpty(developerKey, "Developer key cannot be null or empty");
-        youTubePlayerSupportFragmentX.initialize(developerKey, initListener);
+        playerFragment.initialize(developerKey, initListener);
     }
 
     /**
@@ -653,9 +641,7 @@ public class VideoSubscriberFragment extends Fragment
             if (AppUtils.isNetworkAvailable(appContext)) {
 
                 if (AppConstants.userId.equals("")) {
-                    Context context = this.appContext;
-                    String str = AppConstants.prefsName;
-                    AppConstants.userId = PrefsHelper.getString(context, "User-id", "");
+                    AppConstants.userId = PrefsHelper.getString(this.appContext, "User-id", "");
                 }
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("user_id", AppConstants.userId);
@@ -678,12 +664,10 @@ public class VideoSubscriberFragment extends Fragment
                                 GetViewResponse getViewResponse = response.body();
                                 if (getViewResponse.isStatus()) {
                                     AppConstants.totalCoins = getViewResponse.getResponseData().getTotalCoins();
-                                    Context context = appContext;
-                                    String str = AppConstants.prefsName;
                                     // The new total is written to preferences first and then read
                                     // back, so memory, storage and the activity's counter all show
                                     // the stored value.
-                                    PrefsHelper.putString(context, "total-coin", AppConstants.totalCoins);
+                                    PrefsHelper.putString(appContext, "total-coin", AppConstants.totalCoins);
                                     AppUtils.showToast(requireContext(), getViewResponse.getMessage());
                                     AppConstants.totalCoins = PrefsHelper.getString(appContext, "total-coin", "");
                                     ((MainActivity) requireActivity()).coinTextView.setText(String.valueOf(AppConstants.totalCoins));
