@@ -216,7 +216,7 @@ public class VideoSubscriberFragment extends Fragment
                                                                     AppConstants.accessToken = "";
                                                                     AppConstants.channelId = "";
                                                                     AppConstants.sessionId = "";
-                                                                    SharedPreferences.Editor editor = requireActivity().getSharedPreferences(requireActivity().getPackageName(), 0).edit();
+                                                                    SharedPreferences.Editor editor = requireActivity().getSharedPreferences(requireActivity().getPackageName(), Context.MODE_PRIVATE).edit();
                                                                     editor.clear();
                                                                     editor.apply();
                                                                     startActivity(new Intent(requireContext(), StartActivity.class));
@@ -325,10 +325,10 @@ public class VideoSubscriberFragment extends Fragment
      * either moves through the local list or fetches a new one.
      */
     public final void loadVideoList() {
-        this.binding.progressBar.setVisibility(8);
-        this.binding.titleText.setVisibility(0);
-        this.binding.layout.setVisibility(0);
-        this.binding.footerLayout.setVisibility(4);
+        this.binding.progressBar.setVisibility(View.GONE);
+        this.binding.titleText.setVisibility(View.VISIBLE);
+        this.binding.layout.setVisibility(View.VISIBLE);
+        this.binding.footerLayout.setVisibility(View.INVISIBLE);
 
         if (!AppConstants.isPremium) {
             // An ad is shown on every sixth call. Calls that see values 1 to 5 only increment, and
@@ -372,10 +372,10 @@ public class VideoSubscriberFragment extends Fragment
                     }
                     // Shows the spinner and hides the content while the request is in flight. Both
                     // callbacks below undo this before doing anything else.
-                    binding.progressBar.setVisibility(0);
-                    binding.titleText.setVisibility(8);
-                    binding.layout.setVisibility(8);
-                    binding.footerLayout.setVisibility(4);
+                    binding.progressBar.setVisibility(View.VISIBLE);
+                    binding.titleText.setVisibility(View.GONE);
+                    binding.layout.setVisibility(View.GONE);
+                    binding.footerLayout.setVisibility(View.INVISIBLE);
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("user_id", AppConstants.userId);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
@@ -383,10 +383,10 @@ public class VideoSubscriberFragment extends Fragment
                         @Override
                         public void onResponse(Call<EarnBySubResponse> call, Response<EarnBySubResponse> response) {
                             try {
-                                binding.progressBar.setVisibility(8);
-                                binding.layout.setVisibility(0);
-                                binding.titleText.setVisibility(0);
-                                binding.footerLayout.setVisibility(0);
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.layout.setVisibility(View.VISIBLE);
+                                binding.titleText.setVisibility(View.VISIBLE);
+                                binding.footerLayout.setVisibility(View.VISIBLE);
                                 // Needs both a successful HTTP response and a body. Otherwise only
                                 // the error text from the response is shown and the layout stays
                                 // as set above.
@@ -396,10 +396,10 @@ public class VideoSubscriberFragment extends Fragment
                                     // message is shown and the player area is hidden while retry
                                     // stays visible.
                                     if (subResponse.isStatus()) {
-                                        binding.noVideoText.setVisibility(8);
-                                        binding.button.setVisibility(0);
-                                        binding.container.setVisibility(0);
-                                        binding.progressView.setVisibility(0);
+                                        binding.noVideoText.setVisibility(View.GONE);
+                                        binding.button.setVisibility(View.VISIBLE);
+                                        binding.container.setVisibility(View.VISIBLE);
+                                        binding.progressView.setVisibility(View.VISIBLE);
                                         // The server list replaces the local one completely, and
                                         // its first item becomes current.
                                         postList = (ArrayList<EarnBySubResponse.PostItem>) subResponse.getResponseData().getPost().getPost();
@@ -426,11 +426,11 @@ public class VideoSubscriberFragment extends Fragment
                                         return;
                                     }
                                     AppUtils.showToast(requireContext(), subResponse.getMessage());
-                                    binding.noVideoText.setVisibility(0);
-                                    binding.button.setVisibility(0);
-                                    binding.container.setVisibility(4);
-                                    binding.progressView.setVisibility(4);
-                                    binding.footerLayout.setVisibility(8);
+                                    binding.noVideoText.setVisibility(View.VISIBLE);
+                                    binding.button.setVisibility(View.VISIBLE);
+                                    binding.container.setVisibility(View.INVISIBLE);
+                                    binding.progressView.setVisibility(View.INVISIBLE);
+                                    binding.footerLayout.setVisibility(View.GONE);
                                     return;
                                 }
                                 // A failed HTTP response only shows a toast. The list and the
@@ -444,12 +444,12 @@ public class VideoSubscriberFragment extends Fragment
                         @Override
                         public void onFailure(Call<EarnBySubResponse> call, Throwable t) {
                             try {
-                                binding.progressBar.setVisibility(8);
-                                binding.layout.setVisibility(0);
-                                binding.titleText.setVisibility(0);
+                                binding.progressBar.setVisibility(View.GONE);
+                                binding.layout.setVisibility(View.VISIBLE);
+                                binding.titleText.setVisibility(View.VISIBLE);
                                 // On a network failure the footer is hidden, so no stale channel
                                 // header stays on screen.
-                                binding.footerLayout.setVisibility(8);
+                                binding.footerLayout.setVisibility(View.GONE);
                                 AppUtils.showToast(requireActivity(), "Something went wrong!!");
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -499,7 +499,7 @@ public class VideoSubscriberFragment extends Fragment
                 }
 
                 try {
-                    player.setFullscreenControlFlags(View.GONE);
+                    player.setFullscreenControlFlags(8);
 
                 } catch (RemoteException e) {
                     throw new IllegalStateException(e);
@@ -578,9 +578,9 @@ public class VideoSubscriberFragment extends Fragment
                                 try {
                                     if (AppUtils.isNetworkAvailable(appContext)) {
 
-                                        binding.progressBar.setVisibility(0);
-                                        binding.layout.setVisibility(8);
-                                        binding.titleText.setVisibility(8);
+                                        binding.progressBar.setVisibility(View.VISIBLE);
+                                        binding.layout.setVisibility(View.GONE);
+                                        binding.titleText.setVisibility(View.GONE);
                                         JSONObject jsonObject = new JSONObject();
                                         // The server expects the order id as a string in this
                                         // request, while recordView sends the raw value.
@@ -654,10 +654,10 @@ public class VideoSubscriberFragment extends Fragment
                     @Override
                     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
                         try {
-                            binding.progressBar.setVisibility(8);
-                            binding.layout.setVisibility(0);
-                            binding.titleText.setVisibility(0);
-                            binding.footerLayout.setVisibility(0);
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.layout.setVisibility(View.VISIBLE);
+                            binding.titleText.setVisibility(View.VISIBLE);
+                            binding.footerLayout.setVisibility(View.VISIBLE);
                             // Both true and false server status continue to the next post. An HTTP
                             // failure only shows a toast and stays on the current post.
                             if (response.isSuccessful() && response.body() != null) {
@@ -688,10 +688,10 @@ public class VideoSubscriberFragment extends Fragment
                     public void onFailure(Call<GetViewResponse> call, Throwable t) {
                         try {
                             AppUtils.showToast(requireActivity(), "Something went wrong!!");
-                            binding.progressBar.setVisibility(8);
-                            binding.layout.setVisibility(0);
-                            binding.titleText.setVisibility(0);
-                            binding.footerLayout.setVisibility(0);
+                            binding.progressBar.setVisibility(View.GONE);
+                            binding.layout.setVisibility(View.VISIBLE);
+                            binding.titleText.setVisibility(View.VISIBLE);
+                            binding.footerLayout.setVisibility(View.VISIBLE);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
@@ -702,9 +702,9 @@ public class VideoSubscriberFragment extends Fragment
             // Code 0 tells the retry listener the failed step was recording the view. The content
             // is shown again, since no request is pending.
             showNoInternetDialog(0);
-            binding.progressBar.setVisibility(8);
-            binding.layout.setVisibility(0);
-            binding.titleText.setVisibility(0);
+            binding.progressBar.setVisibility(View.GONE);
+            binding.layout.setVisibility(View.VISIBLE);
+            binding.titleText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             Log.e("error", Objects.requireNonNull(e.getMessage()));
         }
@@ -766,7 +766,7 @@ public class VideoSubscriberFragment extends Fragment
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        binding.actionButton.setVisibility(0);
+        binding.actionButton.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -774,7 +774,7 @@ public class VideoSubscriberFragment extends Fragment
         Log.e("failed", "failed");
         // The action button is hidden again before advancing, so it never carries over to the next
         // post.
-        binding.actionButton.setVisibility(4);
+        binding.actionButton.setVisibility(View.INVISIBLE);
         loadVideoList();
     }
 
