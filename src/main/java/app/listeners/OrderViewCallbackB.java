@@ -48,7 +48,7 @@ public class OrderViewCallbackB implements Callback<GetViewResponse> {
                     AppUtils.showToast(fragment.requireContext(), response.body().getMessage());
                 }
             } else {
-                // When response.a() fails or there is no body, the toast shows response.a.h.
+                // When the call fails or there is no body, the toast shows the HTTP status message.
                 AppUtils.showToast(fragment.requireContext(), response.raw().message());
             }
         } catch (Exception e) {

@@ -9,8 +9,8 @@ import com.alrovia.videoview.fragment.ReferEarnFragment;
 import app.util.AppConstants;
 
 /**
- * share_text and shareMessage are joined before formatting. Their placeholders therefore take
- * referCoins and then shareUrl, in that order.
+ * share_text and shareLink are joined before formatting. Their placeholders therefore take
+ * referralCoin and then referralCode, in that order.
  */
 public final class ShareClickListener implements View.OnClickListener {
     public final ReferEarnFragment fragment;
