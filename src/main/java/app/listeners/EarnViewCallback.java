@@ -16,8 +16,8 @@ import retrofit2.Response;
 public class EarnViewCallback implements Callback<EarnViewResponse> {
     public final EarnCoinFragment fragment;
 
-    public EarnViewCallback(EarnCoinFragment fragment2) {
-        this.fragment = fragment2;
+    public EarnViewCallback(EarnCoinFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -20,8 +20,8 @@ import retrofit2.Response;
 public class OrderViewCallback implements Callback<GetViewResponse> {
     public final OrderFragment fragment;
 
-    public OrderViewCallback(OrderFragment fragment2) {
-        this.fragment = fragment2;
+    public OrderViewCallback(OrderFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

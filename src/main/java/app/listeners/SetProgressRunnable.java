@@ -4,19 +4,19 @@ import com.alrovia.videoview.fragment.VideoSubscriberFragment;
 
 public final class SetProgressRunnable implements Runnable {
     public final VideoSubscriberFragment fragment;
-    public final String[] urls;
+    public final String[] values;
 
     @Override
     public final void run() {
         VideoSubscriberFragment fragment = this.fragment;
-        String[] urls = this.urls;
-        // urls must hold at least two entries and urls[1] must parse as a float; otherwise run()
+        String[] values = this.values;
+        // values must hold at least two entries and values[1] must parse as a float; otherwise run()
         // throws.
-        fragment.binding.seekBar.setProgress(Float.parseFloat(urls[1]));
+        fragment.binding.seekBar.setProgress(Float.parseFloat(values[1]));
     }
 
-    public SetProgressRunnable(VideoSubscriberFragment fragment, String[] urls) {
+    public SetProgressRunnable(VideoSubscriberFragment fragment, String[] values) {
         this.fragment = fragment;
-        this.urls = urls;
+        this.values = values;
     }
 }

@@ -41,12 +41,12 @@ public final class ShareCoinListener implements View.OnClickListener {
             // The format string is share_text plus shareLink. Its first placeholder takes
             // referralCoin and its second takes referralCode.
             String shareText = String.format(fragment.getResources().getString(R.string.share_text) + AppConstants.shareLink, AppConstants.referralCoin, AppConstants.referralCode);
-            Intent sendShareSDK = new Intent("android.intent.action.SEND");
+            Intent shareIntent = new Intent("android.intent.action.SEND");
             // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            sendShareSDK.setFlags(268435456);
-            sendShareSDK.setType("text/*");
-            sendShareSDK.putExtra("android.intent.extra.TEXT", shareText);
-            fragment.startActivity(sendShareSDK);
+            shareIntent.setFlags(268435456);
+            shareIntent.setType("text/*");
+            shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+            fragment.startActivity(shareIntent);
         } catch (ActivityNotFoundException exception) {
             // Reached when no installed app handles the SEND intent. The dialog is already closed,
             // so only a log entry results.

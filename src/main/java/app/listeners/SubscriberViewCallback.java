@@ -16,8 +16,8 @@ import retrofit2.Response;
 public class SubscriberViewCallback implements Callback<GetViewResponse> {
     public final VideoSubscriberFragment fragment;
 
-    public SubscriberViewCallback(VideoSubscriberFragment fragment2) {
-        this.fragment = fragment2;
+    public SubscriberViewCallback(VideoSubscriberFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

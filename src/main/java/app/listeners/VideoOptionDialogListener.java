@@ -19,7 +19,7 @@ public final class VideoOptionDialogListener implements DialogInterface.OnClickL
 
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         final VideoViewFragment fragment = this.fragment;
         final int option = this.option;
