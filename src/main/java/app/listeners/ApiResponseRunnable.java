@@ -21,8 +21,6 @@ import api.request.TokenRefreshRequest;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 
-import java.util.Arrays;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -11,8 +11,6 @@ import com.google.android.gms.common.api.Scope;
 import com.alrovia.videoview.activity.StartActivity;
 import com.alrovia.videoview.fragment.MenuFragment;
 
-import java.util.Arrays;
-
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 

@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
@@ -54,9 +53,7 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
                 try {
                     // userId is read from prefs only while the cached value is empty.
                     if (AppConstants.userId.equals("")) {
-                        Context context = fragment.context;
-                        String logTag = AppConstants.logTag;
-                        AppConstants.userId = PrefsHelper.getString(context, "User-id", "");
+                        AppConstants.userId = PrefsHelper.getString(fragment.context, "User-id", "");
                     }
 
                     JSONObject params = new JSONObject();

@@ -3,15 +3,12 @@ package app.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import com.alrovia.videoview.fragment.OrderFragment;
-
 public final class OrderDialogDismissListener implements View.OnClickListener {
     public final Dialog dialog;
 
     @Override
     public void onClick(View view) {
         Dialog dialog = this.dialog;
-        int requestCodeNone = OrderFragment.REQUEST_CODE_NONE;
         // Only closes the order dialog; nothing else changes on this tap.
         dialog.dismiss();
     }

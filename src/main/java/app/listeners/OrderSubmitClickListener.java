@@ -1,6 +1,5 @@
 package app.listeners;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -58,11 +57,9 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                         // 0 orders views, 1 orders subscribers
                         int requestType = viewsSelected ^ 1;
                         fragment.binding.urlInput.setText("");
-                        Context context = fragment.context;
-                        String logTag = AppConstants.logTag;
                         // The balance is stored as a string, so a non-numeric value throws and
                         // ends in the catch toast.
-                        fragment.totalCoin = Integer.parseInt(PrefsHelper.getString(context, "total-coin", "0"));
+                        fragment.totalCoin = Integer.parseInt(PrefsHelper.getString(fragment.context, "total-coin", "0"));
 
                         if (requestType == 0) {
                             // The cost is read from prefs only while the cached value is 0; the

@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.alrovia.videoview.fragment.OrderFragment;
-
 import app.binding.OrderDialogBinding;
 
 public final class SeekBarDecrementListener implements View.OnClickListener {
@@ -12,7 +10,6 @@ public final class SeekBarDecrementListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         OrderDialogBinding binding = this.binding;
-        int requestCodeNone = OrderFragment.REQUEST_CODE_NONE;
         // The floor is 10, the same minimum the confirm button checks. At 10 a tap leaves progress
         // unchanged; at 11 it goes to 10.
         if (binding.seekBar.getProgress() > 10) {

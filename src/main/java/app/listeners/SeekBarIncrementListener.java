@@ -2,8 +2,6 @@ package app.listeners;
 
 import android.view.View;
 
-import com.alrovia.videoview.fragment.OrderFragment;
-
 import app.binding.OrderDialogBinding;
 
 /**
@@ -18,7 +16,6 @@ public final class SeekBarIncrementListener implements View.OnClickListener {
     public void onClick(View view) {
         OrderDialogBinding binding = this.binding;
         int maxProgress = this.maxProgress;
-        int requestCodeNone = OrderFragment.REQUEST_CODE_NONE;
         if (binding.seekBar.getProgress() < maxProgress) {
             binding.seekBar.setProgress(binding.seekBar.getProgress() + 1);
         }

@@ -2,7 +2,6 @@ package app.listeners;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -33,9 +32,7 @@ public final class ShareCoinListener implements View.OnClickListener {
             // A cached 0 counts as not loaded, so a stored 0 is read from prefs again on every
             // tap.
             if (AppConstants.referralCoin == 0) {
-                Context context = fragment.requireContext();
-                String logTag = AppConstants.logTag;
-                AppConstants.referralCoin = PrefsHelper.getInt(context, "referral-coin", 0);
+                AppConstants.referralCoin = PrefsHelper.getInt(fragment.requireContext(), "referral-coin", 0);
             }
 
             // The format string is share_text plus shareLink. Its first placeholder takes
