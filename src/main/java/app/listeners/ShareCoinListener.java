@@ -38,11 +38,10 @@ public final class ShareCoinListener implements View.OnClickListener {
             // The format string is share_text plus shareLink. Its first placeholder takes
             // referralCoin and its second takes referralCode.
             String shareText = String.format(fragment.getResources().getString(R.string.share_text) + AppConstants.shareLink, AppConstants.referralCoin, AppConstants.referralCode);
-            Intent shareIntent = new Intent("android.intent.action.SEND");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-            shareIntent.setFlags(268435456);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
+            shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             shareIntent.setType("text/*");
-            shareIntent.putExtra("android.intent.extra.TEXT", shareText);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             fragment.startActivity(shareIntent);
         } catch (ActivityNotFoundException exception) {
             // Reached when no installed app handles the SEND intent. The dialog is already closed,
