@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.EarnCoinFragment;
@@ -19,7 +21,7 @@ public class EarnBySubCallback implements Callback<EarnBySubResponse> {
     @Override
     public void onResponse(Call<EarnBySubResponse> call, Response<EarnBySubResponse> response) {
         try {
-            this.fragment.binding.progressBar.setVisibility(8);
+            this.fragment.binding.progressBar.setVisibility(View.GONE);
             if (response.isSuccessful() && response.body() != null) {
                 EarnBySubResponse body = response.body();
                 if (body.isStatus()) {
@@ -49,7 +51,7 @@ public class EarnBySubCallback implements Callback<EarnBySubResponse> {
     @Override
     public void onFailure(Call<EarnBySubResponse> call, Throwable t) {
         // The spinner is hidden first; the toast below has its own try.
-        this.fragment.binding.progressBar.setVisibility(8);
+        this.fragment.binding.progressBar.setVisibility(View.GONE);
 
         try {
             AppUtils.showToast(this.fragment.requireActivity(), "Something went wrong!!");

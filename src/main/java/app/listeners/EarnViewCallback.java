@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.EarnCoinFragment;
@@ -23,7 +25,7 @@ public class EarnViewCallback implements Callback<EarnViewResponse> {
     @Override
     public void onResponse(Call<EarnViewResponse> call, Response<EarnViewResponse> response) {
         try {
-            this.fragment.binding.progressBar.setVisibility(8);
+            this.fragment.binding.progressBar.setVisibility(View.GONE);
             // When the call fails or there is no body, the toast shows the HTTP status message.
             if (!response.isSuccessful() || response.body() == null) {
                 AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
@@ -47,7 +49,7 @@ public class EarnViewCallback implements Callback<EarnViewResponse> {
     @Override
     public void onFailure(Call<EarnViewResponse> call, Throwable t) {
         // Only the progress bar is reset on failure. Nothing is appended.
-        fragment.binding.progressBar.setVisibility(8);
+        fragment.binding.progressBar.setVisibility(View.GONE);
         try {
             AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception e) {

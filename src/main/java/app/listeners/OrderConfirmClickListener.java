@@ -47,8 +47,8 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
             if (AppUtils.isNetworkAvailable(fragment.context)) {
                 // Swapping submit for the spinner keeps the button out of reach while the post
                 // runs.
-                fragment.binding.progressBar.setVisibility(0);
-                fragment.binding.submitButton.setVisibility(8);
+                fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                fragment.binding.submitButton.setVisibility(View.GONE);
 
                 try {
                     // userId is read from prefs only while the cached value is empty.
@@ -72,8 +72,8 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
                     String message = exception.getMessage();
                     Objects.requireNonNull(message);
                     Log.e("error", message);
-                    fragment.binding.progressBar.setVisibility(8);
-                    fragment.binding.submitButton.setVisibility(0);
+                    fragment.binding.progressBar.setVisibility(View.GONE);
+                    fragment.binding.submitButton.setVisibility(View.VISIBLE);
                 }
             } else {
                 fragment.showNoInternetDialog();

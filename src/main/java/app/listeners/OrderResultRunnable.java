@@ -1,12 +1,14 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.OrderFragment;
 
 /**
- * Restores the order form once a request ends. It hides the spinner (8 is GONE), shows submit (0
- * is VISIBLE) and toasts the message.
+ * Restores the order form once a request ends. It hides the spinner, shows submit and toasts the
+ * message.
  */
 public final class OrderResultRunnable implements Runnable {
     public final OrderFragment fragment;
@@ -18,8 +20,8 @@ public final class OrderResultRunnable implements Runnable {
         String errorMsg = this.message;
 
         try {
-            fragment.binding.progressBar.setVisibility(8);
-            fragment.binding.submitButton.setVisibility(0);
+            fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
             AppUtils.showToast(fragment.requireContext(), errorMsg);
         } catch (Exception exception) {
             // The exception is only printed, so run() never throws to its caller.

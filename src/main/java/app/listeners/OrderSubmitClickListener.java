@@ -84,8 +84,8 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                                 }
 
                                 if (AppUtils.isNetworkAvailable(fragment.context)) {
-                                    fragment.binding.progressBar.setVisibility(0);
-                                    fragment.binding.submitButton.setVisibility(8);
+                                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                                    fragment.binding.submitButton.setVisibility(View.GONE);
                                     new VideoRequest(fragment.apiUrl, requestType, fragment.context, fragment);
                                 } else {
                                     fragment.showNoInternetDialog();
@@ -110,8 +110,8 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                                 }
 
                                 if (AppUtils.isNetworkAvailable(fragment.context)) {
-                                    fragment.binding.progressBar.setVisibility(0);
-                                    fragment.binding.submitButton.setVisibility(8);
+                                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                                    fragment.binding.submitButton.setVisibility(View.GONE);
                                     new VideoRequest(fragment.apiUrl, requestType, fragment.context, fragment);
                                 } else {
                                     fragment.showNoInternetDialog();

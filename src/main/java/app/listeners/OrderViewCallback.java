@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.common.AppUtils;
 
 import com.alrovia.videoview.activity.MainActivity;
@@ -27,8 +29,8 @@ public class OrderViewCallback implements Callback<GetViewResponse> {
     @Override
     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
-            this.fragment.binding.progressBar.setVisibility(8);
-            this.fragment.binding.contentLayout.setVisibility(0);
+            this.fragment.binding.progressBar.setVisibility(View.GONE);
+            this.fragment.binding.contentLayout.setVisibility(View.VISIBLE);
             if (!response.isSuccessful() || response.body() == null) {
                 AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
             } else if (response.body().isStatus()) {
@@ -56,8 +58,8 @@ public class OrderViewCallback implements Callback<GetViewResponse> {
     @Override
     public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
-            fragment.binding.progressBar.setVisibility(8);
-            fragment.binding.contentLayout.setVisibility(0);
+            fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.binding.contentLayout.setVisibility(View.VISIBLE);
             AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception e) {
             e.printStackTrace();

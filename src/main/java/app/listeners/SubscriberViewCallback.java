@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import app.common.AppUtils;
 
 import com.alrovia.videoview.fragment.VideoSubscriberFragment;
@@ -23,9 +25,9 @@ public class SubscriberViewCallback implements Callback<GetViewResponse> {
     @Override
     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
-            this.fragment.binding.progressBar.setVisibility(8);
-            this.fragment.binding.contentLayout.setVisibility(0);
-            this.fragment.binding.actionLayout.setVisibility(0);
+            this.fragment.binding.progressBar.setVisibility(View.GONE);
+            this.fragment.binding.contentLayout.setVisibility(View.VISIBLE);
+            this.fragment.binding.actionLayout.setVisibility(View.VISIBLE);
             if (!response.isSuccessful() || response.body() == null) {
                 // A failed response only shows a toast and skips the reload.
                 AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
@@ -40,9 +42,9 @@ public class SubscriberViewCallback implements Callback<GetViewResponse> {
     @Override
     public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
-            fragment.binding.progressBar.setVisibility(8);
-            fragment.binding.contentLayout.setVisibility(0);
-            fragment.binding.actionLayout.setVisibility(0);
+            fragment.binding.progressBar.setVisibility(View.GONE);
+            fragment.binding.contentLayout.setVisibility(View.VISIBLE);
+            fragment.binding.actionLayout.setVisibility(View.VISIBLE);
             // The list is reloaded even though the request failed.
             fragment.loadVideoList();
             AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");

@@ -3,6 +3,8 @@ package app.listeners;
 import android.app.Dialog;
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
+import android.view.Window;
 
 import app.common.AppUtils;
 
@@ -37,15 +39,14 @@ public final class VideoDetailsTask implements Runnable {
                 // A null first item means the video can't be read, so the order is refused.
                 if (json.getJSONArray("items").isNull(0)) {
                     AppUtils.showToast(orderFragment.requireContext(), "Private or Blocked videos can't get views!!");
-                    orderFragment.binding.progressBar.setVisibility(8);
-                    orderFragment.binding.contentLayout.setVisibility(0);
+                    orderFragment.binding.progressBar.setVisibility(View.GONE);
+                    orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                 } else if (!json.getJSONArray("items").getJSONObject(0).getJSONObject("status").getBoolean("embeddable")) {
-                    orderFragment.binding.progressBar.setVisibility(8);
-                    orderFragment.binding.contentLayout.setVisibility(0);
+                    orderFragment.binding.progressBar.setVisibility(View.GONE);
+                    orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                     Dialog dialog = new Dialog(orderFragment.requireActivity(), R.style.DialogTheme);
-                    // Feature 1 is Window.FEATURE_NO_TITLE. The transparent window background lets
-                    // the dialog layout draw its own shape.
-                    dialog.requestWindowFeature(1);
+                    // The transparent window background lets the dialog layout draw its own shape.
+                    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                     Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
                     NoEmbedDialogBinding dialogBinding = NoEmbedDialogBinding.inflate(orderFragment.getLayoutInflater(), null, false);
                     dialog.setContentView(dialogBinding.rootLayout);
@@ -124,8 +125,8 @@ public final class VideoDetailsTask implements Runnable {
                     // Type 0 orders views straight away. Type 1 first fetches the channel, whose
                     // reply comes back here as "getC".
                     if (json.getInt("type") == 0) {
-                        orderFragment.binding.progressBar.setVisibility(8);
-                        orderFragment.binding.contentLayout.setVisibility(0);
+                        orderFragment.binding.progressBar.setVisibility(View.GONE);
+                        orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                         // An empty or non-numeric "total-coin" makes parseInt throw, which ends in
                         // the catch block.
                         orderFragment.coins = Integer.parseInt(PrefsHelper.getString(orderFragment.context, "total-coin", ""));
@@ -142,8 +143,8 @@ public final class VideoDetailsTask implements Runnable {
 
                     if (json.getInt("type") == 1) {
                         // Loading stays visible until the channel reply arrives.
-                        orderFragment.binding.progressBar.setVisibility(0);
-                        orderFragment.binding.contentLayout.setVisibility(8);
+                        orderFragment.binding.progressBar.setVisibility(View.VISIBLE);
+                        orderFragment.binding.contentLayout.setVisibility(View.GONE);
                         new ChannelRequest(AppConstants.channelDetailUrl + orderFragment.channelId + "&key=" + AppConstants.apiKey, orderFragment.requireContext(), orderFragment);
                     }
                 }
@@ -157,8 +158,8 @@ public final class VideoDetailsTask implements Runnable {
                     orderFragment.channelThumbnail = json.getJSONArray("items").getJSONObject(0).getJSONObject("snippet").getJSONObject("thumbnails").getJSONObject("default").getString("url");
                 }
 
-                orderFragment.binding.progressBar.setVisibility(8);
-                orderFragment.binding.contentLayout.setVisibility(0);
+                orderFragment.binding.progressBar.setVisibility(View.GONE);
+                orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
                 orderFragment.coins = Integer.parseInt(PrefsHelper.getString(orderFragment.context, "total-coin", ""));
                 // A zero subscribe cost is reloaded from "paygetsubscribe".
                 if (AppConstants.subscribeCost == 0) {
@@ -169,8 +170,8 @@ public final class VideoDetailsTask implements Runnable {
                 orderFragment.showSubscribeDialog(orderFragment.coins, orderFragment.videoId, orderFragment.videoName, orderFragment.videoDuration, orderFragment.channelId, orderFragment.channelTitle, orderFragment.channelThumbnail);
             }
         } catch (Exception e) {
-            orderFragment.binding.progressBar.setVisibility(8);
-            orderFragment.binding.contentLayout.setVisibility(0);
+            orderFragment.binding.progressBar.setVisibility(View.GONE);
+            orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
             Log.e("error", Objects.requireNonNull(e.getMessage()));
         }
     }
