@@ -25,7 +25,7 @@ public class ScaleController implements TouchScalable
     public WeakReference<View> viewRef;
 
     public AccelerateDecelerateInterpolator pressInterpolator = defaultInterpolator;
-    public AccelerateDecelerateInterpolator interpolator = defaultInterpolator;
+    public AccelerateDecelerateInterpolator releaseInterpolator = defaultInterpolator;
 
     public AnimatorSet animatorSet;
 
@@ -44,10 +44,10 @@ public class ScaleController implements TouchScalable
      * restores originalScale. A positive dp shrinks the longer side by that inset on each edge.
      * Example: 200x100 px view, 4 px inset → (200 − 8) / 200 = 0.96.
      */
-    public static void animateScale(ScaleController controller, View view, int actionMode, float scale, float dp, long duration, TimeInterpolator interpolator, int motionEventAction) {
+    public static void animateScale(ScaleController controller, View view, int scaleMode, float scale, float dp, long duration, TimeInterpolator interpolator, int motionEventAction) {
 
         // Mode 1 derives the target scale from an inset given in dp
-        if (actionMode == 1) {
+        if (scaleMode == 1) {
             if (dp <= 0) {
                 scale = controller.originalScale;
             } else {

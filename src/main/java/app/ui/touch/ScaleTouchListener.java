@@ -44,12 +44,12 @@ public class ScaleTouchListener implements View.OnTouchListener
                 return false;
             // Set before animating so the restore runs once per gesture, not on every later move.
             cancelled = true;
-            ScaleController.animateScale(controller, view, 0, controller.originalScale, 0.0f, 125L, controller.interpolator, action);
+            ScaleController.animateScale(controller, view, 0, controller.originalScale, 0.0f, 125L, controller.releaseInterpolator, action);
             return false;
         } else if (action != MotionEvent.ACTION_CANCEL && action != MotionEvent.ACTION_UP) {
             return false;
         } else {
-            ScaleController.animateScale(controller, view, 0, controller.originalScale, 0.0f, 125L, controller.interpolator, action);
+            ScaleController.animateScale(controller, view, 0, controller.originalScale, 0.0f, 125L, controller.releaseInterpolator, action);
             return false;
         }
     }
