@@ -13,9 +13,8 @@ public final class ProgressAnimationToggle extends Lambda<Object> implements Fun
     @Override
     public final Object invoke() {
         // Kind 0 starts animating and kind 1 stops it. Any other kind throws NullPointerException.
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        if (kind != 0) {
+            if (kind == 1) {
                 ((ProgressView) this.progressView).setAnimating(false);
                 return Unit.INSTANCE;
             }
@@ -25,11 +24,11 @@ public final class ProgressAnimationToggle extends Lambda<Object> implements Fun
         return Unit.INSTANCE;
     }
 
-    public ProgressAnimationToggle(int i, Object obj) {
+    public ProgressAnimationToggle(int kind, Object progressView) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         // The ProgressView cast happens only on invoke, not here.
-        this.progressView = obj;
+        this.progressView = progressView;
     }
 
 }

@@ -11,24 +11,23 @@ public final class ThrowableHandler extends Lambda<Object> implements Function1<
 
     // Accepts a non-null throwable and ignores it
     @Override
-    public final Object invoke(Object th) {
+    public final Object invoke(Object throwable) {
         // Kinds 0 and 1 behave identically; only these two values avoid an exception.
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
-                Intrinsics.checkNotNullParameter((Throwable) th, "it");
+        if (kind != 0) {
+            if (kind == 1) {
+                Intrinsics.checkNotNullParameter((Throwable) throwable, "it");
                 return null;
             }
             // Any other kind ends here, where throw null raises a NullPointerException.
             throw null;
         }
-        Intrinsics.checkNotNullParameter((Throwable) th, "it");
+        Intrinsics.checkNotNullParameter((Throwable) throwable, "it");
         return null;
     }
 
-    public ThrowableHandler(int i) {
+    public ThrowableHandler(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
 }
