@@ -5,16 +5,16 @@
 # package and target/resources.ap_, which Robolectric loads through test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-t=${1:-target}
-rm -rf $t/aar $t/generated-sources/r
-mkdir -p $t/aar $t/classes $t/generated-sources/r $t/test-classes/com/android/tools
+build=${1:-target}
+rm -rf $build/aar $build/generated-sources/r
+mkdir -p $build/aar $build/classes $build/generated-sources/r $build/test-classes/com/android/tools
 res=()
 pkgs=()
-for aar in $t/aars/*.aar; do
-    d=$t/aar/$(basename "$aar" .aar)
+for aar in $build/aars/*.aar; do
+    d=$build/aar/$(basename "$aar" .aar)
     unzip -qo "$aar" -d "$d"
     if [ -f "$d/classes.jar" ]; then
-        unzip -qo "$d/classes.jar" -d $t/classes
+        unzip -qo "$d/classes.jar" -d $build/classes
     fi
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         # aapt 1 doesn't know aapt2's <id name="x"/> shorthand
@@ -27,9 +27,9 @@ aapt package -f -m --auto-add-overlay --non-constant-id \
     -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     --extra-packages "$(IFS=:; echo "${pkgs[*]}")" \
     -I /usr/share/android-framework-res/framework-res.apk \
-    -J $t/generated-sources/r -F $t/resources.ap_
-cat > $t/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$(realpath $t/resources.ap_)
+    -J $build/generated-sources/r -F $build/resources.ap_
+cat > $build/test-classes/com/android/tools/test_config.properties <<PROPS
+android_resource_apk=$(realpath $build/resources.ap_)
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.alrovia.videoview
 PROPS
