@@ -64,8 +64,8 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
                     params.put("video_duration", videoDuration);
                     params.put("needed_views", viewCount);
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
-                    // The reply is handled by OrderViewCallbackB, built around the same fragment.
-                    AppUtils.getApiService().postOrder(body).enqueue(new OrderViewCallbackB(fragment));
+                    // The reply is handled by ViewOrderCallback, built around the same fragment.
+                    AppUtils.getApiService().orderViews(body).enqueue(new ViewOrderCallback(fragment));
                 } catch (Exception exception) {
                     // Any failure before the post restores submit and hides the spinner, so the
                     // form stays usable.

@@ -70,9 +70,9 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                     params.put("channel_id", channelId);
 
                     // The body is the params object serialised as UTF-8 JSON, and the reply goes
-                    // to OrderViewCallback.
+                    // to SubscriberOrderCallback.
                     RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString());
-                    AppUtils.getApiService().placeOrder(body).enqueue(new OrderViewCallback(fragment));
+                    AppUtils.getApiService().orderSubscribers(body).enqueue(new SubscriberOrderCallback(fragment));
                 } catch (Exception exception) {
                     Log.e("error", Objects.requireNonNull(exception.getMessage()));
                     // If building or sending the request fails, the submit button comes back so

@@ -17,7 +17,7 @@ public interface ApiService
 {
 	@POST("user/get-subscribers")
 	Call<GetViewResponse>
-	placeOrder(@Body RequestBody body);
+	orderSubscribers(@Body RequestBody body);
 
 	@POST("post/set-view")
 	Call<GetViewResponse>
@@ -25,7 +25,7 @@ public interface ApiService
 
 	@POST("post/get-view")
 	Call<GetViewResponse>
-	postOrder(@Body RequestBody body);
+	orderViews(@Body RequestBody body);
 
 	@POST("admin/verify-inapp")
 	Call<GetViewResponse>
@@ -54,7 +54,7 @@ public interface ApiService
 
 	@POST("user/set-subscriber")
 	Call<GetViewResponse>
-	addView(@Body RequestBody body);
+	addSubscriber(@Body RequestBody body);
 
 	@POST("post/delete-view")
 	Call<GetViewResponse>

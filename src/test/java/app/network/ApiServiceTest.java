@@ -66,7 +66,7 @@ public class ApiServiceTest {
         assertTrue(earn.isStatus());
         EarnViewResponse.PostItem first = earn.getResponseData().getPost().getPost().get(0);
 
-        GetViewResponse order = api.postOrder(json("{\"user_id\":\"u-new\",\"video_id\":\"daveVid0001\",\"needed_views\":10,"
+        GetViewResponse order = api.orderViews(json("{\"user_id\":\"u-new\",\"video_id\":\"daveVid0001\",\"needed_views\":10,"
                 + "\"video_name\":\"Drums\",\"thumbnail_url\":\"\",\"video_duration\":\"50\"}")).execute().body();
         assertTrue(order.getMessage(), order.isStatus());
         assertEquals("20", order.getResponseData().getTotalCoins());

@@ -650,7 +650,7 @@ public class VideoSubscriberFragment extends Fragment
                 jsonObject.put("channel_id", currentPost.getChannelId());
                 jsonObject.put("add_coin", rewarded);
                 RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
-                AppUtils.getApiService().addView(body).enqueue(new Callback<GetViewResponse>() {
+                AppUtils.getApiService().addSubscriber(body).enqueue(new Callback<GetViewResponse>() {
                     @Override
                     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
                         try {

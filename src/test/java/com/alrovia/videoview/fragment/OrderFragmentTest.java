@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import app.listeners.OrderViewCallback;
-import app.listeners.OrderViewCallbackB;
+import app.listeners.SubscriberOrderCallback;
+import app.listeners.ViewOrderCallback;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
 import retrofit2.Response;
@@ -149,11 +149,11 @@ public class OrderFragmentTest {
                 "{\"status\":true,\"message\":\"Order placed\",\"response_data\":{\"total_coins\":\"\"}}",
                 GetViewResponse.class);
 
-        new OrderViewCallback(fragment).onResponse(null, Response.success(reply));
+        new SubscriberOrderCallback(fragment).onResponse(null, Response.success(reply));
         assertEquals("500", PrefsHelper.getString(context, "total-coin", ""));
         assertEquals("500", activity.coinTextView.getText().toString());
 
-        new OrderViewCallbackB(fragment).onResponse(null, Response.success(reply));
+        new ViewOrderCallback(fragment).onResponse(null, Response.success(reply));
         assertEquals("500", PrefsHelper.getString(context, "total-coin", ""));
         assertEquals("500", AppConstants.totalCoins);
     }

@@ -19,10 +19,10 @@ import retrofit2.Response;
  * Applies an order response. On status true, the server's coin total replaces
  * AppConstants.totalCoins, is saved under "total-coin" and is shown in MainActivity's coin text.
  */
-public class OrderViewCallbackB implements Callback<GetViewResponse> {
+public class ViewOrderCallback implements Callback<GetViewResponse> {
     public final OrderFragment fragment;
 
-    public OrderViewCallbackB(OrderFragment fragment) {
+    public ViewOrderCallback(OrderFragment fragment) {
         this.fragment = fragment;
     }
 
