@@ -94,16 +94,16 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                     RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
                     if (radioGroup != null) {
                         id = R.id.rb1;
-                        AppCompatRadioButton rb1 = view.findViewById(R.id.rb1);
-                        if (rb1 != null) {
+                        AppCompatRadioButton viewsRadio = view.findViewById(R.id.rb1);
+                        if (viewsRadio != null) {
                             id = R.id.rb2;
-                            AppCompatRadioButton rb2 = view.findViewById(R.id.rb2);
-                            if (rb2 != null) {
+                            AppCompatRadioButton subscribersRadio = view.findViewById(R.id.rb2);
+                            if (subscribersRadio != null) {
                                 id = R.id.url;
                                 EditText urlText = view.findViewById(R.id.url);
                                 if (urlText != null) {
                                     binding = new RadioFormBinding((RelativeLayout) view, buttonPaste, parent,
-                                        progressBar, radioGroup, rb1, rb2, urlText);
+                                        progressBar, radioGroup, viewsRadio, subscribersRadio, urlText);
 
                                     Navigation.findNavController(requireActivity(), R.id.framelayout);
                                     ((MainActivity) requireActivity()).setBackButtonVisible(false);
@@ -213,8 +213,8 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
     /**
      * true means no link was found ("Paste"). false means the field already holds a link ("Get").
      */
-    public final void updateActionButton(boolean b) {
-        if (b) {
+    public final void updateActionButton(boolean noLink) {
+        if (noLink) {
             binding.buttonPaste.setText("Paste");
         } else {
             binding.buttonPaste.setText("Get");
@@ -321,22 +321,22 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
             // therefore gives a cost of 0 and is re-read on every change.
             binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                 @Override
-                public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                    binding.countText.setText(String.valueOf(i));
+                public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                    binding.countText.setText(String.valueOf(progress));
                     if (AppConstants.payPerView == 0) {
                         AppConstants.payPerView =
                             PrefsHelper.getInt(context, "paygetview", 0);
                     }
-                    binding.costText.setText(String.valueOf(i * AppConstants.payPerView));
+                    binding.costText.setText(String.valueOf(progress * AppConstants.payPerView));
                 }
 
                 @Override
-                public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
                 }
 
                 @Override
-                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
                 }
             });
@@ -394,23 +394,23 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
             }
             binding.seekBar.setOnProgressChangedListener(new BubbleSeekBar.OnProgressChangedListener() {
                 @Override
-                public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
-                    binding.countText.setText(String.valueOf(i));
+                public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
+                    binding.countText.setText(String.valueOf(progress));
                     if (AppConstants.paySubscribe == 0) {
                         AppConstants.paySubscribe =
                             PrefsHelper.getInt(context, "paygetsubscribe", 0);
                     }
                     // cost = count × paySubscribe; for example, 20 at 5 each shows 100.
-                    binding.costText.setText(String.valueOf(i * AppConstants.paySubscribe));
+                    binding.costText.setText(String.valueOf(progress * AppConstants.paySubscribe));
                 }
 
                 @Override
-                public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int i, float v, boolean b) {
+                public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
 
                 }
 
                 @Override
-                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int i, float v) {
+                public void getProgressOnActionUp(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat) {
 
                 }
             });
