@@ -32,37 +32,16 @@ public final class OrderDialogBinding {
 
   public final TextView coinText;
 
-  public final TextView likeText;
-
-  public final ImageView typeIcon;
-
-  public final TextView videoTitle;
-
-  // The same views under the names the order screen and its listeners use.
-  public final LinearLayout rootView;
-
-  public final MaterialButton closeButton;
-
-  public final MaterialButton minusButton;
-
-  public final MaterialButton plusButton;
-
-  public final MaterialButton orderButton;
-
-  public final ShapedImageView thumbnail;
-
-  public final TextView costText;
-
   public final TextView countText;
 
-  public final ImageView iconImage;
+  public final ImageView typeIcon;
 
   public final TextView titleText;
 
   public OrderDialogBinding(LinearLayout rootLayout, MaterialButton cancelButton,
       MaterialButton decrementButton, MaterialButton incrementButton, MaterialButton okayButton,
       ShapedImageView postImage, LinearLayout buttonsLayout, BubbleSeekBar seekBar,
-      TextView coinText, TextView likeText, ImageView typeIcon, TextView videoTitle) {
+      TextView coinText, TextView countText, ImageView typeIcon, TextView titleText) {
     this.rootLayout = rootLayout;
     this.cancelButton = cancelButton;
     this.decrementButton = decrementButton;
@@ -71,19 +50,9 @@ public final class OrderDialogBinding {
     this.postImage = postImage;
     this.seekBar = seekBar;
     this.coinText = coinText;
-    this.likeText = likeText;
+    this.countText = countText;
     this.typeIcon = typeIcon;
-    this.videoTitle = videoTitle;
-    this.rootView = rootLayout;
-    this.closeButton = cancelButton;
-    this.minusButton = decrementButton;
-    this.plusButton = incrementButton;
-    this.orderButton = okayButton;
-    this.thumbnail = postImage;
-    this.costText = coinText;
-    this.countText = likeText;
-    this.iconImage = typeIcon;
-    this.titleText = videoTitle;
+    this.titleText = titleText;
   }
 
   /**
@@ -147,8 +116,8 @@ public final class OrderDialogBinding {
       }
 
       id = R.id.tv_like;
-      TextView likeText = root.findViewById(id);
-      if (likeText == null) {
+      TextView countText = root.findViewById(id);
+      if (countText == null) {
         break missingId;
       }
 
@@ -159,14 +128,14 @@ public final class OrderDialogBinding {
       }
 
       id = R.id.video_title;
-      TextView videoTitle = root.findViewById(id);
-      if (videoTitle == null) {
+      TextView titleText = root.findViewById(id);
+      if (titleText == null) {
         break missingId;
       }
 
       // This cast requires the layout root to be a LinearLayout; any other root throws
       // ClassCastException here.
-      return new OrderDialogBinding((LinearLayout) root, cancelButton, decrementButton, incrementButton, okayButton, postImage, buttonsLayout, seekBar, coinText, likeText, typeIcon, videoTitle);
+      return new OrderDialogBinding((LinearLayout) root, cancelButton, decrementButton, incrementButton, okayButton, postImage, buttonsLayout, seekBar, coinText, countText, typeIcon, titleText);
     }
     // getResourceName turns the numeric ID into its package:type/entry name, so the message names
     // the missing view.

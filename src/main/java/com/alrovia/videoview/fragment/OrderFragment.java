@@ -121,7 +121,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                                     // "Get" by updateActionButton.
                                     ScaleController.attach(binding.buttonPaste).setClickListener(new OrderSubmitClickListener(this));
 
-                                    return binding.rootView;
+                                    return binding.rootLayout;
                                 }
                             }
                         }
@@ -289,17 +289,17 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
             final Dialog dialog = new Dialog(requireActivity(), R.style.DialogTheme);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             final OrderDialogBinding binding = OrderDialogBinding.inflate(getLayoutInflater());
-            dialog.setContentView(binding.rootView);
+            dialog.setContentView(binding.rootLayout);
             dialog.setCancelable(false);
 
-            binding.iconImage.setImageResource(R.drawable.ic_rocket);
+            binding.typeIcon.setImageResource(R.drawable.ic_rocket);
             Glide.with(context).load(thumbNailUrl)
                 .placeholder(R.drawable.applogo)
-                .into(binding.thumbnail);
+                .into(binding.postImage);
             binding.titleText.setText(videoName);
 
 
-            ScaleController.attach(binding.closeButton).setClickListener(new OrderDialogCloseListener(dialog));
+            ScaleController.attach(binding.cancelButton).setClickListener(new OrderDialogCloseListener(dialog));
 
             // Only the minimum amount is available, so the seek bar is locked.
             if (maxCoins == 10) {
@@ -327,7 +327,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                         AppConstants.payPerView =
                             PrefsHelper.getInt(context, "paygetview", 0);
                     }
-                    binding.costText.setText(String.valueOf(progress * AppConstants.payPerView));
+                    binding.coinText.setText(String.valueOf(progress * AppConstants.payPerView));
                 }
 
                 @Override
@@ -344,9 +344,9 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
             binding.seekBar.setProgress(maxCoins);
 
             // Only the increment listener is given maxCoins.
-            ScaleController.attach(binding.plusButton).setClickListener(new ProgressIncrementListener(binding, maxCoins));
-            ScaleController.attach(binding.minusButton).setClickListener(new SeekBarDecrementListener(binding));
-            ScaleController.attach(binding.orderButton).setClickListener(new OrderConfirmClickListener(this, binding, videoId, thumbNailUrl, videoName, duration, dialog));
+            ScaleController.attach(binding.incrementButton).setClickListener(new ProgressIncrementListener(binding, maxCoins));
+            ScaleController.attach(binding.decrementButton).setClickListener(new SeekBarDecrementListener(binding));
+            ScaleController.attach(binding.okayButton).setClickListener(new OrderConfirmClickListener(this, binding, videoId, thumbNailUrl, videoName, duration, dialog));
 
             dialog.show();
         }
@@ -367,16 +367,16 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
 
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             final OrderDialogBinding binding = OrderDialogBinding.inflate(getLayoutInflater());
-            dialog.setContentView(binding.rootView);
+            dialog.setContentView(binding.rootLayout);
             dialog.setCancelable(false);
 
-            binding.iconImage.setImageResource(R.drawable.ic_rocket);
+            binding.typeIcon.setImageResource(R.drawable.ic_rocket);
             Glide.with(context).load(pendingThumbnailUrl)
                 .placeholder(R.drawable.applogo)
-                .into(binding.thumbnail);
+                .into(binding.postImage);
             binding.titleText.setText(pendingChannelName);
 
-            ScaleController.attach(binding.closeButton).setClickListener(new OrderDialogCancelListener(dialog));
+            ScaleController.attach(binding.cancelButton).setClickListener(new OrderDialogCancelListener(dialog));
             // Only the minimum amount is available, so the seek bar is locked.
             if (maxCoins == 10) {
                 BubbleConfigBuilder configBuilder = binding.seekBar.getConfigBuilder();
@@ -401,7 +401,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                             PrefsHelper.getInt(context, "paygetsubscribe", 0);
                     }
                     // cost = count × paySubscribe; for example, 20 at 5 each shows 100.
-                    binding.costText.setText(String.valueOf(progress * AppConstants.paySubscribe));
+                    binding.coinText.setText(String.valueOf(progress * AppConstants.paySubscribe));
                 }
 
                 @Override
@@ -415,9 +415,9 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                 }
             });
             binding.seekBar.setProgress(maxCoins);
-            ScaleController.attach(binding.plusButton).setClickListener(new SeekBarIncrementListener(binding, maxCoins));
-            ScaleController.attach(binding.minusButton).setClickListener(new DecreaseProgressClickListener(binding));
-            ScaleController.attach(binding.orderButton).setClickListener(new PlaceOrderClickListener(this, binding, pendingVideoId, pendingVideoName, pendingDuration, pendingChannelId, pendingChannelName, pendingThumbnailUrl, dialog));
+            ScaleController.attach(binding.incrementButton).setClickListener(new SeekBarIncrementListener(binding, maxCoins));
+            ScaleController.attach(binding.decrementButton).setClickListener(new DecreaseProgressClickListener(binding));
+            ScaleController.attach(binding.okayButton).setClickListener(new PlaceOrderClickListener(this, binding, pendingVideoId, pendingVideoName, pendingDuration, pendingChannelId, pendingChannelName, pendingThumbnailUrl, dialog));
 
             dialog.show();
         }
