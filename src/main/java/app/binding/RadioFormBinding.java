@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 public final class RadioFormBinding {
   public final RelativeLayout rootLayout;
 
-  public final MaterialButton button;
+  public final MaterialButton submitButton;
 
   public final LinearLayout layout;
 
@@ -27,14 +27,10 @@ public final class RadioFormBinding {
 
   public final AppCompatRadioButton secondRadio;
 
-  public final EditText inputField;
+  public final EditText urlInput;
 
-  // The same views under the names the order screen and its listeners use.
-  public final RelativeLayout rootView;
-
+  // The same views under the names the order listeners and OrderFragmentTest use.
   public final MaterialButton buttonPaste;
-
-  public final MaterialButton submitButton;
 
   // The view the listeners swap with the progress bar: the submit button.
   public final MaterialButton contentLayout;
@@ -45,26 +41,21 @@ public final class RadioFormBinding {
 
   public final EditText url;
 
-  public final EditText urlInput;
-
-  public RadioFormBinding(RelativeLayout rootLayout, MaterialButton button, LinearLayout layout,
+  public RadioFormBinding(RelativeLayout rootLayout, MaterialButton submitButton, LinearLayout layout,
       ProgressBar progressBar, RadioGroup radioGroup, AppCompatRadioButton firstRadio,
-      AppCompatRadioButton secondRadio, EditText inputField) {
+      AppCompatRadioButton secondRadio, EditText urlInput) {
     this.rootLayout = rootLayout;
-    this.button = button;
+    this.submitButton = submitButton;
     this.layout = layout;
     this.progressBar = progressBar;
     this.radioGroup = radioGroup;
     this.secondRadio = secondRadio;
-    this.inputField = inputField;
-    this.rootView = rootLayout;
-    this.buttonPaste = button;
-    this.submitButton = button;
-    this.contentLayout = button;
+    this.urlInput = urlInput;
+    this.buttonPaste = submitButton;
+    this.contentLayout = submitButton;
     this.progressView = progressBar;
     this.rb2 = secondRadio;
-    this.url = inputField;
-    this.urlInput = inputField;
+    this.url = urlInput;
   }
 
 }

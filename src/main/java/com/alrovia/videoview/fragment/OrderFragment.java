@@ -112,14 +112,14 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                                     // Account types 2 and above hide the second option (rb2). Any
                                     // lower value, including 0 and negatives, shows it.
                                     if (AppConstants.subscribeType >= 2) {
-                                        binding.rb2.setVisibility(View.GONE);
+                                        binding.secondRadio.setVisibility(View.GONE);
                                     } else {
-                                        binding.rb2.setVisibility(View.VISIBLE);
+                                        binding.secondRadio.setVisibility(View.VISIBLE);
                                     }
 
                                     // The label on this button is switched between "Paste" and
                                     // "Get" by updateActionButton.
-                                    ScaleController.attach(binding.buttonPaste).setClickListener(new OrderSubmitClickListener(this));
+                                    ScaleController.attach(binding.submitButton).setClickListener(new OrderSubmitClickListener(this));
 
                                     return binding.rootLayout;
                                 }
@@ -191,10 +191,10 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
             if (clipboard != null && clipboard.getPrimaryClip() != null) {
                 String value = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
                 if (value.contains("youtube.com")) {
-                    binding.url.setText(value);
+                    binding.urlInput.setText(value);
                     updateActionButton(false);
                 } else if (value.contains("youtu.be")) {
-                    binding.url.setText(value);
+                    binding.urlInput.setText(value);
                     updateActionButton(false);
                 } else {
                     updateActionButton(true);
@@ -215,9 +215,9 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
      */
     public final void updateActionButton(boolean noLink) {
         if (noLink) {
-            binding.buttonPaste.setText("Paste");
+            binding.submitButton.setText("Paste");
         } else {
-            binding.buttonPaste.setText("Get");
+            binding.submitButton.setText("Get");
 
         }
     }
