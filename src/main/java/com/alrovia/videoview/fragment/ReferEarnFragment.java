@@ -79,7 +79,7 @@ public class ReferEarnFragment extends Fragment {
 
                         ScaleController.attach(binding.inviteButton).setClickListener(new ShareClickListener(this));
 
-                        return binding.rootView;
+                        return binding.rootLayout;
                     }
                 }
             }
