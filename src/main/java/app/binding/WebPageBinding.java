@@ -14,14 +14,10 @@ public final class WebPageBinding {
 
   public final WebView webView;
 
-  /** The name PrivacyPolicyFragment reads: the same view as rootLayout. */
-  public final RelativeLayout rootView;
-
   public WebPageBinding(RelativeLayout rootLayout, ProgressBar progressBar, WebView webView) {
     this.rootLayout = rootLayout;
     this.progressBar = progressBar;
     this.webView = webView;
-    this.rootView = rootLayout;
   }
 
 }

@@ -71,7 +71,7 @@ public class PrivacyPolicyFragment extends Fragment {
                     AppUtils.showNoNetworkDialog(requireContext());
                 }
 
-                return binding.rootView;
+                return binding.rootLayout;
             }
         }
         // id names the first view that came back null.
