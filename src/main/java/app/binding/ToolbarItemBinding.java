@@ -14,17 +14,17 @@ import com.google.android.material.card.MaterialCardView;
 public final class ToolbarItemBinding {
   public final RelativeLayout rootLayout;
 
-  public final ImageButton actionButton;
+  public final ImageButton closeButton;
 
   public final FrameLayout container;
 
   public final MaterialButton doneButton;
 
   public ToolbarItemBinding(RelativeLayout rootLayout, MaterialCardView cardView,
-      ImageButton actionButton, FrameLayout container, MaterialButton secondaryButton,
+      ImageButton closeButton, FrameLayout container, MaterialButton secondaryButton,
       MaterialButton doneButton) {
     this.rootLayout = rootLayout;
-    this.actionButton = actionButton;
+    this.closeButton = closeButton;
     this.container = container;
     this.doneButton = doneButton;
   }

@@ -41,12 +41,12 @@ public class BuyCoinDialogFragment extends DialogFragment {
                 FrameLayout frameLayout = rootView.findViewById(R.id.frameLayout);
                 if (frameLayout != null) {
                     id = R.id.profile;
-                    MaterialButton done = rootView.findViewById(R.id.profile);
-                    if (done != null) {
+                    MaterialButton profileButton = rootView.findViewById(R.id.profile);
+                    if (profileButton != null) {
                         id = R.id.refer;
-                        MaterialButton actionButton = rootView.findViewById(R.id.refer);
-                        if (actionButton != null) {
-                            binding = new ToolbarItemBinding((RelativeLayout) rootView, cardLogin, close, frameLayout, done, actionButton);
+                        MaterialButton shareButton = rootView.findViewById(R.id.refer);
+                        if (shareButton != null) {
+                            binding = new ToolbarItemBinding((RelativeLayout) rootView, cardLogin, close, frameLayout, profileButton, shareButton);
                             // A window feature must be asked for before the content is set, which
                             // the dialog does with this view once onCreateView returns.
                             Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
@@ -65,7 +65,7 @@ public class BuyCoinDialogFragment extends DialogFragment {
         // Host the coin list inside the dialog's frame
         getChildFragmentManager().beginTransaction().add(binding.container.getId(), new BuyCoinFragment()).commit();
         ScaleController.attach(binding.doneButton).setClickListener(new ShareCoinListener(this));
-        ScaleController.attach(binding.actionButton).setClickListener(new DismissCoinDialogListener(this));
+        ScaleController.attach(binding.closeButton).setClickListener(new DismissCoinDialogListener(this));
         Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
     }
 
