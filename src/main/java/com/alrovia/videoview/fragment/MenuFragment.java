@@ -89,49 +89,49 @@ public class MenuFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = getLayoutInflater().inflate(R.layout.fragment_menu, null, false);
-        // i always holds the id currently being looked up, so the exception below names the first
+        View rootView = getLayoutInflater().inflate(R.layout.fragment_menu, null, false);
+        // id always holds the id currently being looked up, so the exception below names the first
         // view that is missing from the layout.
-        int i = R.id.ivContact;
-        MaterialButton materialButton = (MaterialButton) inflate.findViewById(R.id.ivContact);
-        if (materialButton != null) {
-            i = R.id.ivFbFollow;
-            MaterialButton materialButton2 = (MaterialButton) inflate.findViewById(R.id.ivFbFollow);
-            if (materialButton2 != null) {
-                i = R.id.ivInstaFollow;
-                MaterialButton materialButton3 = (MaterialButton) inflate.findViewById(R.id.ivInstaFollow);
-                if (materialButton3 != null) {
-                    i = R.id.ivLogOut;
-                    MaterialButton materialButton4 = (MaterialButton) inflate.findViewById(R.id.ivLogOut);
-                    if (materialButton4 != null) {
-                        i = R.id.ivPrivacy;
-                        MaterialButton materialButton5 = (MaterialButton) inflate.findViewById(R.id.ivPrivacy);
-                        if (materialButton5 != null) {
-                            i = R.id.ivRate;
-                            MaterialButton materialButton6 = (MaterialButton) inflate.findViewById(R.id.ivRate);
-                            if (materialButton6 != null) {
-                                i = R.id.ivRefer;
-                                MaterialButton materialButton7 = (MaterialButton) inflate.findViewById(R.id.ivRefer);
-                                if (materialButton7 != null) {
-                                    i = R.id.profile_email;
-                                    TextView textView = (TextView) inflate.findViewById(R.id.profile_email);
-                                    if (textView != null) {
-                                        i = R.id.profile_name;
-                                        TextView textView2 = (TextView) inflate.findViewById(R.id.profile_name);
-                                        if (textView2 != null) {
-                                            i = R.id.profile_parent;
-                                            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.profile_parent);
-                                            if (linearLayout != null) {
-                                                i = R.id.profile_pic;
-                                                ShapedImageView shapedImageView = (ShapedImageView) inflate.findViewById(R.id.profile_pic);
-                                                if (shapedImageView != null) {
-                                                    i = R.id.view;
-                                                    View findViewById = inflate.findViewById(R.id.view);
-                                                    if (findViewById != null) {
-                                                        binding = new MenuBinding((ScrollView) inflate, materialButton,
-                                                                materialButton2, materialButton3, materialButton4, materialButton5,
-                                                                materialButton6, materialButton7, textView, textView2, linearLayout,
-                                                                shapedImageView, findViewById);
+        int id = R.id.ivContact;
+        MaterialButton emailButton = (MaterialButton) rootView.findViewById(R.id.ivContact);
+        if (emailButton != null) {
+            id = R.id.ivFbFollow;
+            MaterialButton facebookButton = (MaterialButton) rootView.findViewById(R.id.ivFbFollow);
+            if (facebookButton != null) {
+                id = R.id.ivInstaFollow;
+                MaterialButton instagramButton = (MaterialButton) rootView.findViewById(R.id.ivInstaFollow);
+                if (instagramButton != null) {
+                    id = R.id.ivLogOut;
+                    MaterialButton logoutButton = (MaterialButton) rootView.findViewById(R.id.ivLogOut);
+                    if (logoutButton != null) {
+                        id = R.id.ivPrivacy;
+                        MaterialButton privacyButton = (MaterialButton) rootView.findViewById(R.id.ivPrivacy);
+                        if (privacyButton != null) {
+                            id = R.id.ivRate;
+                            MaterialButton rateButton = (MaterialButton) rootView.findViewById(R.id.ivRate);
+                            if (rateButton != null) {
+                                id = R.id.ivRefer;
+                                MaterialButton referButton = (MaterialButton) rootView.findViewById(R.id.ivRefer);
+                                if (referButton != null) {
+                                    id = R.id.profile_email;
+                                    TextView profileEmail = (TextView) rootView.findViewById(R.id.profile_email);
+                                    if (profileEmail != null) {
+                                        id = R.id.profile_name;
+                                        TextView profileName = (TextView) rootView.findViewById(R.id.profile_name);
+                                        if (profileName != null) {
+                                            id = R.id.profile_parent;
+                                            LinearLayout profileParent = (LinearLayout) rootView.findViewById(R.id.profile_parent);
+                                            if (profileParent != null) {
+                                                id = R.id.profile_pic;
+                                                ShapedImageView profilePic = (ShapedImageView) rootView.findViewById(R.id.profile_pic);
+                                                if (profilePic != null) {
+                                                    id = R.id.view;
+                                                    View divider = rootView.findViewById(R.id.view);
+                                                    if (divider != null) {
+                                                        binding = new MenuBinding((ScrollView) rootView, emailButton,
+                                                                facebookButton, instagramButton, logoutButton, privacyButton,
+                                                                rateButton, referButton, profileEmail, profileName, profileParent,
+                                                                profilePic, divider);
 
                                                         ((MainActivity) requireActivity()).setBackButtonVisible(false);
                                                         ((MainActivity) requireActivity()).setHeaderVisible(false);
@@ -193,6 +193,6 @@ public class MenuFragment extends Fragment {
         }
         // Reached only when one of the required views is absent from the inflated layout; no
         // binding is created in that case.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }
