@@ -50,10 +50,6 @@ public class MenuFragment extends Fragment {
     public NavController navController;
 
     public static final int defaultValue = 0;
-    public Context appContext;
-    /**
-     * The same application context as appContext, under the name the menu listeners read.
-     */
     public Context context;
 
     @Override
@@ -61,9 +57,8 @@ public class MenuFragment extends Fragment {
         super.onAttach(context);
         // Set only on the first attach; the application context outlives the activity, so the
         // image request below holds no activity reference.
-        if (appContext == null){
-            appContext = context.getApplicationContext();
-            this.context = appContext;
+        if (this.context == null){
+            this.context = context.getApplicationContext();
         }
     }
 
@@ -145,15 +140,15 @@ public class MenuFragment extends Fragment {
                                                         // lets the next view creation try the preference
                                                         // again.
                                                         if (AppConstants.userName.equals("")){
-                                                            AppConstants.userName = PrefsHelper.getString(appContext, "user-name", "");
+                                                            AppConstants.userName = PrefsHelper.getString(context, "user-name", "");
                                                         }
 
                                                         if (AppConstants.email.equals("")){
-                                                            AppConstants.email = PrefsHelper.getString(appContext, "email-id", "");
+                                                            AppConstants.email = PrefsHelper.getString(context, "email-id", "");
                                                         }
 
                                                         if (AppConstants.profilePic.equals("")){
-                                                            AppConstants.profilePic = PrefsHelper.getString(appContext, "profile-pic", "");
+                                                            AppConstants.profilePic = PrefsHelper.getString(context, "profile-pic", "");
                                                         }
 
                                                         // Held per instance, unlike the static controller in
@@ -165,7 +160,7 @@ public class MenuFragment extends Fragment {
                                                         // start.
                                                         binding.profileEmail.setText(AppConstants.email);
                                                         binding.profileName.setText(AppConstants.userName);
-                                                        Glide.with(appContext).load(AppConstants.profilePic).placeholder(R.drawable.applogo).into(binding.profilePic);
+                                                        Glide.with(context).load(AppConstants.profilePic).placeholder(R.drawable.applogo).into(binding.profilePic);
 
                                                         // Every listener receives this fragment, so each
                                                         // click handler works against the fragment that
