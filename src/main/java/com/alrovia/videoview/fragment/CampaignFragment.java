@@ -230,8 +230,8 @@ public class CampaignFragment extends Fragment {
         ImageView orderBack = rootView.findViewById(R.id.order_back);
         if (orderBack != null) {
             id = R.id.order_no_like_visiblity;
-            RelativeLayout container1 = rootView.findViewById(R.id.order_no_like_visiblity);
-            if (container1 != null) {
+            RelativeLayout noDataLayout = rootView.findViewById(R.id.order_no_like_visiblity);
+            if (noDataLayout != null) {
                 id = R.id.radio_follower;
                 RadioButton radioFollower = rootView.findViewById(R.id.radio_follower);
                 if (radioFollower != null) {
@@ -248,7 +248,7 @@ public class CampaignFragment extends Fragment {
                                 id = R.id.subs_recycler_view;
                                 RecyclerView secondRecyclerView = rootView.findViewById(R.id.subs_recycler_view);
                                 if (secondRecyclerView != null) {
-                                    binding = new SwipeListBinding(rootLayout, orderBack, container1, radioFollower, radioGroup, radioLikes, recyclerView, rootLayout, secondRecyclerView);
+                                    binding = new SwipeListBinding(rootLayout, orderBack, noDataLayout, radioFollower, radioGroup, radioLikes, recyclerView, rootLayout, secondRecyclerView);
                                     ((MainActivity) requireActivity()).setToolbarState(true);
                                     binding.recyclerView.setHasFixedSize(true);
                                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
