@@ -41,7 +41,7 @@ public final class ButtonPanelBinding {
 
   public final ProgressBar progressView;
 
-  public ButtonPanelBinding(RelativeLayout rootLayout, TextView titleText, TextView footerLayout,
+  public ButtonPanelBinding(RelativeLayout rootLayout, TextView titleText, TextView footerText,
       MaterialButton primaryButton, ImageView iconImage, ProgressBar progressBar,
       RelativeLayout statusLayout, MaterialButton secondaryButton) {
     this.rootLayout = rootLayout;
@@ -76,8 +76,8 @@ public final class ButtonPanelBinding {
       }
 
       id = R.id.footer_text;
-      TextView footerLayout = root.findViewById(id);
-      if (footerLayout == null) {
+      TextView footerText = root.findViewById(id);
+      if (footerText == null) {
         break missingId;
       }
 
@@ -111,7 +111,7 @@ public final class ButtonPanelBinding {
         break missingId;
       }
 
-      return new ButtonPanelBinding((RelativeLayout) root, titleText, footerLayout, primaryButton,
+      return new ButtonPanelBinding((RelativeLayout) root, titleText, footerText, primaryButton,
           iconImage, progressBar, statusLayout, secondaryButton);
     }
     String missingId = root.getResources().getResourceName(id);
