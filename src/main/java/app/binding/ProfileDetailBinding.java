@@ -30,7 +30,7 @@ public final class ProfileDetailBinding {
 
   public final MaterialButton button;
 
-  public final TextView subtitleText;
+  public final TextView noVideoText;
 
   public final ShapedImageView avatar;
 
@@ -59,8 +59,6 @@ public final class ProfileDetailBinding {
 
   public final ProgressView seekBar;
 
-  public final TextView noVideoText;
-
   public final CheckBox muteSwitch;
 
   /**
@@ -70,7 +68,7 @@ public final class ProfileDetailBinding {
    */
   public ProfileDetailBinding(ScrollView scrollView, TextView titleText, FrameLayout container,
       Guideline leftGuide, CheckBox checkBox, MaterialCardView cardView, MaterialButton button,
-      TextView subtitleText, ShapedImageView avatar, LinearLayout layout, ProgressBar progressBar,
+      TextView noVideoText, ShapedImageView avatar, LinearLayout layout, ProgressBar progressBar,
       MaterialButton actionButton, LinearLayout footerLayout, ProgressView progressView,
       TextView footerText) {
     this.scrollView = scrollView;
@@ -78,7 +76,7 @@ public final class ProfileDetailBinding {
     this.container = container;
     this.checkBox = checkBox;
     this.button = button;
-    this.subtitleText = subtitleText;
+    this.noVideoText = noVideoText;
     this.avatar = avatar;
     this.layout = layout;
     this.progressBar = progressBar;
@@ -89,10 +87,9 @@ public final class ProfileDetailBinding {
     this.errorLayout = progressBar;
     this.progressLayout = titleText;
     this.contentLayout = layout;
-    this.statusText = subtitleText;
+    this.statusText = noVideoText;
     this.actionLayout = titleText;
     this.seekBar = progressView;
-    this.noVideoText = subtitleText;
     this.muteSwitch = checkBox;
   }
 
