@@ -17,44 +17,22 @@ import com.alrovia.videoview.R;
 public final class ButtonPanelBinding {
   public final RelativeLayout rootLayout;
 
-  public final MaterialButton primaryButton;
+  public final MaterialButton startButton;
 
   public final ImageView iconImage;
 
   public final ProgressBar progressBar;
 
-  public final MaterialButton secondaryButton;
-
-  /**
-   * The names the start-up listeners use: the continue button, the Google sign-in button, the
-   * logo and the spinner.
-   */
-  public final MaterialButton startButton;
-
-  public final MaterialButton signedInButton;
-
   public final MaterialButton loginButton;
 
-  public final ImageView contentLayout;
-
-  public final ImageView contentView;
-
-  public final ProgressBar progressView;
-
   public ButtonPanelBinding(RelativeLayout rootLayout, TextView titleText, TextView footerText,
-      MaterialButton primaryButton, ImageView iconImage, ProgressBar progressBar,
-      RelativeLayout statusLayout, MaterialButton secondaryButton) {
+      MaterialButton startButton, ImageView iconImage, ProgressBar progressBar,
+      RelativeLayout statusLayout, MaterialButton loginButton) {
     this.rootLayout = rootLayout;
-    this.primaryButton = primaryButton;
+    this.startButton = startButton;
     this.iconImage = iconImage;
     this.progressBar = progressBar;
-    this.secondaryButton = secondaryButton;
-    this.startButton = primaryButton;
-    this.signedInButton = primaryButton;
-    this.loginButton = secondaryButton;
-    this.contentLayout = iconImage;
-    this.contentView = iconImage;
-    this.progressView = progressBar;
+    this.loginButton = loginButton;
   }
 
   public RelativeLayout getRoot() {
@@ -82,8 +60,8 @@ public final class ButtonPanelBinding {
       }
 
       id = R.id.btn_start;
-      MaterialButton primaryButton = root.findViewById(id);
-      if (primaryButton == null) {
+      MaterialButton startButton = root.findViewById(id);
+      if (startButton == null) {
         break missingId;
       }
 
@@ -106,13 +84,13 @@ public final class ButtonPanelBinding {
       }
 
       id = R.id.btn_login;
-      MaterialButton secondaryButton = root.findViewById(id);
-      if (secondaryButton == null) {
+      MaterialButton loginButton = root.findViewById(id);
+      if (loginButton == null) {
         break missingId;
       }
 
-      return new ButtonPanelBinding((RelativeLayout) root, titleText, footerText, primaryButton,
-          iconImage, progressBar, statusLayout, secondaryButton);
+      return new ButtonPanelBinding((RelativeLayout) root, titleText, footerText, startButton,
+          iconImage, progressBar, statusLayout, loginButton);
     }
     String missingId = root.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,7 @@ public final class ProfileDetailBinding {
 
   public final FrameLayout container;
 
-  public final CheckBox checkBox;
+  public final CheckBox muteCheckBox;
 
   public final MaterialButton button;
 
@@ -34,7 +34,7 @@ public final class ProfileDetailBinding {
 
   public final ShapedImageView avatar;
 
-  public final LinearLayout layout;
+  public final LinearLayout contentLayout;
 
   public final ProgressBar progressBar;
 
@@ -46,51 +46,29 @@ public final class ProfileDetailBinding {
 
   public final TextView footerText;
 
-  /** The names the subscriber screen's code uses for some of the views above. */
-  public final ProgressBar errorLayout;
-
-  public final TextView progressLayout;
-
-  public final LinearLayout contentLayout;
-
-  public final TextView statusText;
-
-  public final TextView actionLayout;
-
-  public final ProgressView seekBar;
-
-  public final CheckBox muteSwitch;
-
   /**
    * Fifteen views in a fixed parameter order. Several share a type: three TextViews, two
    * MaterialButtons and two LinearLayouts. Swapped arguments of the same type still compile but
    * bind the wrong views.
    */
   public ProfileDetailBinding(ScrollView scrollView, TextView titleText, FrameLayout container,
-      Guideline leftGuide, CheckBox checkBox, MaterialCardView cardView, MaterialButton button,
-      TextView noVideoText, ShapedImageView avatar, LinearLayout layout, ProgressBar progressBar,
+      Guideline leftGuide, CheckBox muteCheckBox, MaterialCardView cardView, MaterialButton button,
+      TextView noVideoText, ShapedImageView avatar, LinearLayout contentLayout, ProgressBar progressBar,
       MaterialButton actionButton, LinearLayout footerLayout, ProgressView progressView,
       TextView footerText) {
     this.scrollView = scrollView;
     this.titleText = titleText;
     this.container = container;
-    this.checkBox = checkBox;
+    this.muteCheckBox = muteCheckBox;
     this.button = button;
     this.noVideoText = noVideoText;
     this.avatar = avatar;
-    this.layout = layout;
+    this.contentLayout = contentLayout;
     this.progressBar = progressBar;
     this.actionButton = actionButton;
     this.footerLayout = footerLayout;
     this.progressView = progressView;
     this.footerText = footerText;
-    this.errorLayout = progressBar;
-    this.progressLayout = titleText;
-    this.contentLayout = layout;
-    this.statusText = noVideoText;
-    this.actionLayout = titleText;
-    this.seekBar = progressView;
-    this.muteSwitch = checkBox;
   }
 
 }

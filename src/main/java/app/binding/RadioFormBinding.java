@@ -29,18 +29,6 @@ public final class RadioFormBinding {
 
   public final EditText urlInput;
 
-  // The same views under the names the order listeners and OrderFragmentTest use.
-  public final MaterialButton buttonPaste;
-
-  // The view the listeners swap with the progress bar: the submit button.
-  public final MaterialButton contentLayout;
-
-  public final ProgressBar progressView;
-
-  public final AppCompatRadioButton rb2;
-
-  public final EditText url;
-
   public RadioFormBinding(RelativeLayout rootLayout, MaterialButton submitButton, LinearLayout layout,
       ProgressBar progressBar, RadioGroup radioGroup, AppCompatRadioButton firstRadio,
       AppCompatRadioButton secondRadio, EditText urlInput) {
@@ -51,11 +39,6 @@ public final class RadioFormBinding {
     this.radioGroup = radioGroup;
     this.secondRadio = secondRadio;
     this.urlInput = urlInput;
-    this.buttonPaste = submitButton;
-    this.contentLayout = submitButton;
-    this.progressView = progressBar;
-    this.rb2 = secondRadio;
-    this.url = urlInput;
   }
 
 }

@@ -18,7 +18,7 @@ import com.skydoves.progressview.ProgressView;
 public final class SettingsBinding {
   public final ScrollView scrollView;
 
-  public final LabeledSwitch switchToggle;
+  public final LabeledSwitch autoplaySwitch;
 
   public final TextView titleText;
 
@@ -26,7 +26,7 @@ public final class SettingsBinding {
 
   public final FrameLayout container;
 
-  public final CheckBox checkBox;
+  public final CheckBox muteCheckBox;
 
   public final MaterialButton button;
 
@@ -38,37 +38,29 @@ public final class SettingsBinding {
 
   public final ProgressView progressView;
 
-  public final ProgressView progressSlider;
-
+  /** The name AutoplayToggleListener reads: the same view as button. */
   public final MaterialButton overlayView;
-
-  public final LabeledSwitch autoplaySwitch;
-
-  public final CheckBox muteSwitch;
 
   /**
    * Twelve views in a fixed order. titleText, subtitleText and valueText share a type, so passing
    * them in the wrong order still compiles but binds the wrong views.
    */
-  public SettingsBinding(ScrollView scrollView, LabeledSwitch switchToggle, TextView titleText,
-      TextView subtitleText, FrameLayout container, CheckBox checkBox, MaterialCardView cardView,
+  public SettingsBinding(ScrollView scrollView, LabeledSwitch autoplaySwitch, TextView titleText,
+      TextView subtitleText, FrameLayout container, CheckBox muteCheckBox, MaterialCardView cardView,
       MaterialButton button, TextView valueText, LinearLayout layout, ProgressBar progressBar,
       ProgressView progressView) {
     this.scrollView = scrollView;
-    this.switchToggle = switchToggle;
+    this.autoplaySwitch = autoplaySwitch;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.container = container;
-    this.checkBox = checkBox;
+    this.muteCheckBox = muteCheckBox;
     this.button = button;
     this.valueText = valueText;
     this.layout = layout;
     this.progressBar = progressBar;
     this.progressView = progressView;
-    this.progressSlider = progressView;
     this.overlayView = button;
-    this.autoplaySwitch = switchToggle;
-    this.muteSwitch = checkBox;
   }
 
 }

@@ -18,48 +18,32 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public final class ShimmerListBinding {
   public final RelativeLayout rootLayout;
 
-  public final TextView titleText;
+  public final TextView noticeText;
 
-  public final RelativeLayout contentContainer;
+  public final RelativeLayout noDataLayout;
 
   public final ProgressBar progressBar;
 
   public final RadioGroup radioGroup;
 
-  public final RecyclerView recyclerView;
+  public final RecyclerView postRecycler;
 
   public final ShimmerFrameLayout shimmerLayout;
 
-  public final RecyclerView secondRecyclerView;
-
-  /**
-   * The names the earn screen's listeners use for the views above: the post list, the subscriber
-   * list, the empty-state container and the notice shown when subscribing is off.
-   */
-  public final RecyclerView postRecycler;
-
   public final RecyclerView subscriberRecycler;
 
-  public final RelativeLayout noDataLayout;
-
-  public final TextView limitLayout;
-
-  public ShimmerListBinding(RelativeLayout rootLayout, TextView titleText, ImageView iconImage,
-      RelativeLayout contentContainer, ProgressBar progressBar, RadioButton firstRadio,
-      RadioGroup radioGroup, RadioButton secondRadio, RecyclerView recyclerView,
-      ShimmerFrameLayout shimmerLayout, RecyclerView secondRecyclerView) {
+  public ShimmerListBinding(RelativeLayout rootLayout, TextView noticeText, ImageView iconImage,
+      RelativeLayout noDataLayout, ProgressBar progressBar, RadioButton firstRadio,
+      RadioGroup radioGroup, RadioButton secondRadio, RecyclerView postRecycler,
+      ShimmerFrameLayout shimmerLayout, RecyclerView subscriberRecycler) {
     this.rootLayout = rootLayout;
-    this.titleText = titleText;
-    this.contentContainer = contentContainer;
+    this.noticeText = noticeText;
+    this.noDataLayout = noDataLayout;
     this.progressBar = progressBar;
     this.radioGroup = radioGroup;
-    this.recyclerView = recyclerView;
+    this.postRecycler = postRecycler;
     this.shimmerLayout = shimmerLayout;
-    this.secondRecyclerView = secondRecyclerView;
-    this.postRecycler = recyclerView;
-    this.subscriberRecycler = secondRecyclerView;
-    this.noDataLayout = contentContainer;
-    this.limitLayout = titleText;
+    this.subscriberRecycler = subscriberRecycler;
   }
 
 }

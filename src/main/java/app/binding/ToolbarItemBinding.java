@@ -18,15 +18,15 @@ public final class ToolbarItemBinding {
 
   public final FrameLayout container;
 
-  public final MaterialButton doneButton;
+  public final MaterialButton shareButton;
 
   public ToolbarItemBinding(RelativeLayout rootLayout, MaterialCardView cardView,
       ImageButton closeButton, FrameLayout container, MaterialButton secondaryButton,
-      MaterialButton doneButton) {
+      MaterialButton shareButton) {
     this.rootLayout = rootLayout;
     this.closeButton = closeButton;
     this.container = container;
-    this.doneButton = doneButton;
+    this.shareButton = shareButton;
   }
 
 }

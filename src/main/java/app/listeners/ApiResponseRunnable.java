@@ -41,14 +41,14 @@ public final class ApiResponseRunnable implements Runnable {
             // each field present. "error" and the success fields are checked independently, so a
             // reply carrying both runs both blocks.
             if (response.getString("api").equals("performsubs")) {
-                fragment.binding.errorLayout.setVisibility(View.GONE);// not visible
-                fragment.binding.progressLayout.setVisibility(View.VISIBLE); // visible
+                fragment.binding.progressBar.setVisibility(View.GONE);// not visible
+                fragment.binding.titleText.setVisibility(View.VISIBLE); // visible
                 fragment.binding.actionButton.setVisibility(View.VISIBLE);// visible
                 fragment.binding.contentLayout.setVisibility(View.VISIBLE);// visible
-                fragment.binding.statusText.setVisibility(View.INVISIBLE);// invisible
+                fragment.binding.noVideoText.setVisibility(View.INVISIBLE);// invisible
                 if (response.has("error")) {
-                    fragment.binding.errorLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.progressLayout.setVisibility(View.GONE);
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                    fragment.binding.titleText.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
                     String errorMessage = response.getJSONObject("error").getString("message");
@@ -72,36 +72,36 @@ public final class ApiResponseRunnable implements Runnable {
                 }
                 // A "snippet" field marks a created subscription, which is recorded as a success.
                 if (response.has("snippet")) {
-                    fragment.binding.errorLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.progressLayout.setVisibility(View.GONE);
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                    fragment.binding.titleText.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
                     fragment.recordView(true);
                 }
             } else if (response.getString("api").equals("checkaccessToken")) {
-                fragment.binding.errorLayout.setVisibility(View.GONE);// not visible
-                fragment.binding.progressLayout.setVisibility(View.VISIBLE); //visible
+                fragment.binding.progressBar.setVisibility(View.GONE);// not visible
+                fragment.binding.titleText.setVisibility(View.VISIBLE); //visible
                 fragment.binding.actionButton.setVisibility(View.VISIBLE); //visible
                 fragment.binding.contentLayout.setVisibility(View.VISIBLE); //visible
                 // An error from the token check leads to a token refresh request.
                 if (response.has("error")) {
-                    fragment.binding.errorLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.progressLayout.setVisibility(View.GONE);
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                    fragment.binding.titleText.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
                     new TokenRefreshRequest(fragment.requireContext(), fragment);
                 }
                 // A reply carrying "expires_in" leads to a revoke request.
                 if (response.has("expires_in")) {
-                    fragment.binding.errorLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.progressLayout.setVisibility(View.GONE);
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                    fragment.binding.titleText.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
                     new RevokeTokenRequest(fragment.requireContext(), fragment);
                 }
             } else if (response.getString("api").equals("newaccessToken")) {
-                fragment.binding.errorLayout.setVisibility(View.GONE);// not visible
-                fragment.binding.progressLayout.setVisibility(View.VISIBLE); // visible
+                fragment.binding.progressBar.setVisibility(View.GONE);// not visible
+                fragment.binding.titleText.setVisibility(View.VISIBLE); // visible
                 fragment.binding.actionButton.setVisibility(View.VISIBLE); // visible
                 fragment.binding.contentLayout.setVisibility(View.VISIBLE); // visible
                 if (response.has("access_token")) {
@@ -109,8 +109,8 @@ public final class ApiResponseRunnable implements Runnable {
                     // later launches use it.
                     AppConstants.accessToken = response.getString("access_token");
                     PrefsHelper.putString(fragment.requireContext(), "ACCESS_TOKEN", AppConstants.accessToken);
-                    fragment.binding.errorLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.progressLayout.setVisibility(View.GONE);
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                    fragment.binding.titleText.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
                     //again call api
@@ -121,8 +121,8 @@ public final class ApiResponseRunnable implements Runnable {
                     }
                 } else {
                     // A refresh reply without "access_token" revokes the session.
-                    fragment.binding.errorLayout.setVisibility(View.VISIBLE);
-                    fragment.binding.progressLayout.setVisibility(View.GONE);
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);
+                    fragment.binding.titleText.setVisibility(View.GONE);
                     fragment.binding.actionButton.setVisibility(View.GONE);
                     fragment.binding.contentLayout.setVisibility(View.GONE);
                     new RevokeTokenRequest(fragment.requireContext(), fragment);
@@ -167,15 +167,15 @@ public final class ApiResponseRunnable implements Runnable {
                 // Opens the start screen.
                 fragment.startActivity(new Intent(fragment.requireActivity(), StartActivity.class));
             } else if (response.getString("api").equals("checkSubs")) {
-                fragment.binding.errorLayout.setVisibility(View.GONE);// not visible
-                fragment.binding.progressLayout.setVisibility(View.VISIBLE);// visible
+                fragment.binding.progressBar.setVisibility(View.GONE);// not visible
+                fragment.binding.titleText.setVisibility(View.VISIBLE);// visible
                 fragment.binding.actionButton.setVisibility(View.VISIBLE);// visible
-                fragment.binding.statusText.setVisibility(View.INVISIBLE);// invisible
+                fragment.binding.noVideoText.setVisibility(View.INVISIBLE);// invisible
                 fragment.binding.contentLayout.setVisibility(View.VISIBLE);// visible
                 // A failed check starts the access-token check, as a failed subscribe does.
                 if (response.has("error")) {
-                    fragment.binding.errorLayout.setVisibility(View.VISIBLE);// visible
-                    fragment.binding.progressLayout.setVisibility(View.GONE);// not visible
+                    fragment.binding.progressBar.setVisibility(View.VISIBLE);// visible
+                    fragment.binding.titleText.setVisibility(View.GONE);// not visible
                     fragment.binding.actionButton.setVisibility(View.GONE);// not visible
                     fragment.binding.contentLayout.setVisibility(View.GONE);// not visible
                     new AccessTokenChecker(fragment.requireContext(), fragment);
@@ -194,8 +194,8 @@ public final class ApiResponseRunnable implements Runnable {
                         // Not subscribed: nothing is recorded and the video list is reloaded.
                         fragment.loadVideoList();
                     } else {
-                        fragment.binding.errorLayout.setVisibility(View.VISIBLE);// visible
-                        fragment.binding.progressLayout.setVisibility(View.GONE);// not visible
+                        fragment.binding.progressBar.setVisibility(View.VISIBLE);// visible
+                        fragment.binding.titleText.setVisibility(View.GONE);// not visible
                         fragment.binding.actionButton.setVisibility(View.GONE);// not visible
                         fragment.binding.contentLayout.setVisibility(View.GONE);// not visible
                         // Subscription found: recorded as a success.

@@ -23,9 +23,9 @@ public final class EarnTypeChangeListener implements RadioGroup.OnCheckedChangeL
         }
 
         if (checkedId == R.id.radio_follower) {
-            // A subscribeType of 2 or more shows limitLayout in place of the subscriber list.
+            // A subscribeType of 2 or more shows noticeText in place of the subscriber list.
             if (AppConstants.subscribeType < 2) {
-                fragment.binding.limitLayout.setVisibility(View.GONE);
+                fragment.binding.noticeText.setVisibility(View.GONE);
                 // While the first subscriber load is pending, only the loading state is shown.
                 if (fragment.initialSubscriberLoad) {
                     fragment.setLoading(true);
@@ -50,13 +50,13 @@ public final class EarnTypeChangeListener implements RadioGroup.OnCheckedChangeL
             } else {
                 fragment.setLoading(false);
                 fragment.binding.subscriberRecycler.setVisibility(View.GONE);
-                fragment.binding.limitLayout.setVisibility(View.VISIBLE);
+                fragment.binding.noticeText.setVisibility(View.VISIBLE);
                 fragment.binding.postRecycler.setVisibility(View.GONE);
             }
         } else {
             // Any other checked id is treated as the post tab. The limit check applies only to
             // followers.
-            fragment.binding.limitLayout.setVisibility(View.GONE);
+            fragment.binding.noticeText.setVisibility(View.GONE);
             fragment.binding.noDataLayout.setVisibility(View.GONE);
             if (fragment.initialPostLoad) {
                 fragment.setLoading(true);

@@ -17,8 +17,8 @@ public final class OpenChannelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VideoSubscriberFragment fragment = this.fragment;
         // The content is hidden while the subscribe request or the channel visit is in progress.
-        fragment.binding.errorLayout.setVisibility(View.VISIBLE);
-        fragment.binding.progressLayout.setVisibility(View.GONE);
+        fragment.binding.progressBar.setVisibility(View.VISIBLE);
+        fragment.binding.titleText.setVisibility(View.GONE);
         fragment.binding.actionButton.setVisibility(View.GONE);
         fragment.binding.contentLayout.setVisibility(View.GONE);
         // subscribeType 0 subscribes through the API; otherwise the user is sent to the channel to

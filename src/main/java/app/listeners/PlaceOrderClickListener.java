@@ -51,7 +51,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
             if (AppUtils.isNetworkAvailable(fragment.context)) {
                 // The progress view replaces the submit button; in this method only the catch
                 // below restores the button.
-                fragment.binding.progressView.setVisibility(View.VISIBLE);
+                fragment.binding.progressBar.setVisibility(View.VISIBLE);
                 fragment.binding.submitButton.setVisibility(View.GONE);
                 try {
                     if (AppConstants.userId.equals("")) {
@@ -77,7 +77,7 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
                     Log.e("error", Objects.requireNonNull(exception.getMessage()));
                     // If building or sending the request fails, the submit button comes back so
                     // the user can try again.
-                    fragment.binding.progressView.setVisibility(View.GONE);
+                    fragment.binding.progressBar.setVisibility(View.GONE);
                     fragment.binding.submitButton.setVisibility(View.VISIBLE);
                 }
             } else {

@@ -9,7 +9,7 @@ public final class SeekBarLabelListener implements OnProgressChangeListener {
     @Override
     public final void onChange(float value) {
         // The label shows the value rounded to whole seconds, so 12.6 becomes "13s".
-        fragment.binding.seekBar.setLabelText(Math.round(value) + "s");
+        fragment.binding.progressView.setLabelText(Math.round(value) + "s");
     }
 
     public SeekBarLabelListener(VideoSubscriberFragment fragment) {

@@ -12,7 +12,7 @@ public final class SeekBarProgressRunnable implements Runnable {
         String[] values = this.values;
         // values needs at least two entries, and the second must be numeric. "x","12.5" sets 12.5;
         // anything else throws.
-        fragment.binding.progressSlider.setProgress(Float.parseFloat(values[1]));
+        fragment.binding.progressView.setProgress(Float.parseFloat(values[1]));
     }
 
     public SeekBarProgressRunnable(VideoViewFragment fragment, String[] values) {

@@ -12,7 +12,7 @@ public final class SetProgressRunnable implements Runnable {
         String[] values = this.values;
         // values must hold at least two entries and values[1] must parse as a float; otherwise run()
         // throws.
-        fragment.binding.seekBar.setProgress(Float.parseFloat(values[1]));
+        fragment.binding.progressView.setProgress(Float.parseFloat(values[1]));
     }
 
     public SetProgressRunnable(VideoSubscriberFragment fragment, String[] values) {

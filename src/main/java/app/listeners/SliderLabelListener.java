@@ -9,7 +9,7 @@ public final class SliderLabelListener implements OnProgressChangeListener {
     @Override
     public void onChange(float progress) {
         // Math.round rounds half up: 12.5 shows "13s" and 12.4 shows "12s".
-        this.fragment.binding.progressSlider.setLabelText(Math.round(progress) + "s");
+        this.fragment.binding.progressView.setLabelText(Math.round(progress) + "s");
     }
 
     public SliderLabelListener(VideoViewFragment fragment) {

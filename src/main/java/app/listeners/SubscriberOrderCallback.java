@@ -30,7 +30,7 @@ public class SubscriberOrderCallback implements Callback<GetViewResponse> {
     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
             this.fragment.binding.progressBar.setVisibility(View.GONE);
-            this.fragment.binding.contentLayout.setVisibility(View.VISIBLE);
+            this.fragment.binding.submitButton.setVisibility(View.VISIBLE);
             if (!response.isSuccessful() || response.body() == null) {
                 AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
             } else if (response.body().isStatus()) {
@@ -59,7 +59,7 @@ public class SubscriberOrderCallback implements Callback<GetViewResponse> {
     public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
             fragment.binding.progressBar.setVisibility(View.GONE);
-            fragment.binding.contentLayout.setVisibility(View.VISIBLE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
             AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception e) {
             e.printStackTrace();

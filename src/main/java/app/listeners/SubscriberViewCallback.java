@@ -27,7 +27,7 @@ public class SubscriberViewCallback implements Callback<GetViewResponse> {
         try {
             this.fragment.binding.progressBar.setVisibility(View.GONE);
             this.fragment.binding.contentLayout.setVisibility(View.VISIBLE);
-            this.fragment.binding.actionLayout.setVisibility(View.VISIBLE);
+            this.fragment.binding.titleText.setVisibility(View.VISIBLE);
             if (!response.isSuccessful() || response.body() == null) {
                 // A failed response only shows a toast and skips the reload.
                 AppUtils.showToast(this.fragment.requireContext(), response.raw().message());
@@ -44,7 +44,7 @@ public class SubscriberViewCallback implements Callback<GetViewResponse> {
         try {
             fragment.binding.progressBar.setVisibility(View.GONE);
             fragment.binding.contentLayout.setVisibility(View.VISIBLE);
-            fragment.binding.actionLayout.setVisibility(View.VISIBLE);
+            fragment.binding.titleText.setVisibility(View.VISIBLE);
             // The list is reloaded even though the request failed.
             fragment.loadVideoList();
             AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");

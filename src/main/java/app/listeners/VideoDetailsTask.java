@@ -40,10 +40,10 @@ public final class VideoDetailsTask implements Runnable {
                 if (json.getJSONArray("items").isNull(0)) {
                     AppUtils.showToast(orderFragment.requireContext(), "Private or Blocked videos can't get views!!");
                     orderFragment.binding.progressBar.setVisibility(View.GONE);
-                    orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                    orderFragment.binding.submitButton.setVisibility(View.VISIBLE);
                 } else if (!json.getJSONArray("items").getJSONObject(0).getJSONObject("status").getBoolean("embeddable")) {
                     orderFragment.binding.progressBar.setVisibility(View.GONE);
-                    orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                    orderFragment.binding.submitButton.setVisibility(View.VISIBLE);
                     Dialog dialog = new Dialog(orderFragment.requireActivity(), R.style.DialogTheme);
                     // The transparent window background lets the dialog layout draw its own shape.
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -126,7 +126,7 @@ public final class VideoDetailsTask implements Runnable {
                     // reply comes back here as "getC".
                     if (json.getInt("type") == 0) {
                         orderFragment.binding.progressBar.setVisibility(View.GONE);
-                        orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                        orderFragment.binding.submitButton.setVisibility(View.VISIBLE);
                         // An empty or non-numeric "total-coin" makes parseInt throw, which ends in
                         // the catch block.
                         orderFragment.coins = Integer.parseInt(PrefsHelper.getString(orderFragment.context, "total-coin", ""));
@@ -144,7 +144,7 @@ public final class VideoDetailsTask implements Runnable {
                     if (json.getInt("type") == 1) {
                         // Loading stays visible until the channel reply arrives.
                         orderFragment.binding.progressBar.setVisibility(View.VISIBLE);
-                        orderFragment.binding.contentLayout.setVisibility(View.GONE);
+                        orderFragment.binding.submitButton.setVisibility(View.GONE);
                         new ChannelRequest(AppConstants.channelDetailUrl + orderFragment.channelId + "&key=" + AppConstants.apiKey, orderFragment.requireContext(), orderFragment);
                     }
                 }
@@ -159,7 +159,7 @@ public final class VideoDetailsTask implements Runnable {
                 }
 
                 orderFragment.binding.progressBar.setVisibility(View.GONE);
-                orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+                orderFragment.binding.submitButton.setVisibility(View.VISIBLE);
                 orderFragment.coins = Integer.parseInt(PrefsHelper.getString(orderFragment.context, "total-coin", ""));
                 // A zero subscribe cost is reloaded from "paygetsubscribe".
                 if (AppConstants.subscribeCost == 0) {
@@ -171,7 +171,7 @@ public final class VideoDetailsTask implements Runnable {
             }
         } catch (Exception e) {
             orderFragment.binding.progressBar.setVisibility(View.GONE);
-            orderFragment.binding.contentLayout.setVisibility(View.VISIBLE);
+            orderFragment.binding.submitButton.setVisibility(View.VISIBLE);
             Log.e("error", Objects.requireNonNull(e.getMessage()));
         }
     }

@@ -31,7 +31,7 @@ public class ViewOrderCallback implements Callback<GetViewResponse> {
         try {
             // Both outcomes restore the content view before any toast.
             fragment.binding.progressBar.setVisibility(View.GONE);
-            fragment.binding.contentLayout.setVisibility(View.VISIBLE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
 
             if (response.isSuccessful() && response.body() != null) {
                 if (response.body().isStatus()) {
@@ -60,7 +60,7 @@ public class ViewOrderCallback implements Callback<GetViewResponse> {
     public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
             fragment.binding.progressBar.setVisibility(View.GONE);
-            fragment.binding.contentLayout.setVisibility(View.VISIBLE);
+            fragment.binding.submitButton.setVisibility(View.VISIBLE);
             AppUtils.showToast(fragment.requireActivity(), "Something went wrong!!");
         } catch (Exception e) {
             e.printStackTrace();

@@ -99,13 +99,13 @@ public class AppDataCallback implements Callback<GetAppDataResponse> {
                 } else {
                     // Both failure branches show the content and the start button so the user can
                     // still go on.
-                    activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                    activity.binding.iconImage.setVisibility(View.VISIBLE);
                     activity.binding.progressBar.setVisibility(View.GONE);
                     activity.binding.startButton.setVisibility(View.VISIBLE);
                     AppUtils.showToast(activity, body.getMessage());
                 }
             } else {
-                activity.binding.contentLayout.setVisibility(View.VISIBLE);
+                activity.binding.iconImage.setVisibility(View.VISIBLE);
                 activity.binding.progressBar.setVisibility(View.GONE);
                 activity.binding.startButton.setVisibility(View.VISIBLE);
                 AppUtils.showToast(activity, response.raw().message());
@@ -118,7 +118,7 @@ public class AppDataCallback implements Callback<GetAppDataResponse> {
     @Override
     public void onFailure(Call<GetAppDataResponse> call, Throwable t) {
         try {
-            activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            activity.binding.iconImage.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.GONE);
             activity.binding.startButton.setVisibility(View.VISIBLE);
             AppUtils.showToast(activity, "Something went wrong!!");

@@ -19,10 +19,10 @@ public final class ChannelLoadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (AppUtils.isNetworkAvailable(activity)) {
-            activity.binding.contentView.setVisibility(View.GONE);
-            activity.binding.progressView.setVisibility(View.VISIBLE);
+            activity.binding.iconImage.setVisibility(View.GONE);
+            activity.binding.progressBar.setVisibility(View.VISIBLE);
             // INVISIBLE, not GONE, so the button keeps its place in the layout.
-            activity.binding.signedInButton.setVisibility(View.INVISIBLE);
+            activity.binding.startButton.setVisibility(View.INVISIBLE);
             try {
                 AppUtils.getApiService().getAppData().enqueue(new AppDataCallback(activity));
             } catch (Exception e) {
@@ -32,9 +32,9 @@ public final class ChannelLoadClickListener implements View.OnClickListener {
                 Objects.requireNonNull(message);
                 Log.e("error", message);
                 // No request went out, so the content and the button come back.
-                activity.binding.contentView.setVisibility(View.VISIBLE);
-                activity.binding.progressView.setVisibility(View.GONE);
-                activity.binding.signedInButton.setVisibility(View.VISIBLE);
+                activity.binding.iconImage.setVisibility(View.VISIBLE);
+                activity.binding.progressBar.setVisibility(View.GONE);
+                activity.binding.startButton.setVisibility(View.VISIBLE);
             }
         } else {
             activity.showNoInternetDialog(2);

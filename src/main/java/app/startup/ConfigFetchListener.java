@@ -48,10 +48,10 @@ public final class ConfigFetchListener {
             AppConstants.checkSubscriptionUrl = remoteConfig.getString("check_subscription_url");
             AppConstants.defaultWebClientId = remoteConfig.getString("default_web_client_id");
             // Both sign-in buttons are hidden first; exactly one is shown again at the end.
-            activity.binding.signedInButton.setVisibility(View.GONE);
+            activity.binding.startButton.setVisibility(View.GONE);
             activity.binding.loginButton.setVisibility(View.GONE);
-            activity.binding.contentView.setVisibility(View.VISIBLE);
-            activity.binding.progressView.setVisibility(View.GONE);
+            activity.binding.iconImage.setVisibility(View.VISIBLE);
+            activity.binding.progressBar.setVisibility(View.GONE);
             // Initialize OneSignal from the app id and project number in the manifest metadata
             try {
                 OneSignal.startInit(activity)
@@ -80,10 +80,10 @@ public final class ConfigFetchListener {
                 AppConstants.userId = PrefsHelper.getString(activity, "User-id", "");
             }
             if (AppConstants.userId.equals("")) {
-                activity.binding.signedInButton.setVisibility(View.GONE);
+                activity.binding.startButton.setVisibility(View.GONE);
                 activity.binding.loginButton.setVisibility(View.VISIBLE);
             } else {
-                activity.binding.signedInButton.setVisibility(View.VISIBLE);
+                activity.binding.startButton.setVisibility(View.VISIBLE);
                 activity.binding.loginButton.setVisibility(View.GONE);
             }
         }

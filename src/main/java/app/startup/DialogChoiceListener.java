@@ -24,7 +24,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             } else if (action == 1) {
                 activity.binding.loginButton.performClick();
             } else if (action == 2) {
-                activity.binding.signedInButton.performClick();
+                activity.binding.startButton.performClick();
             } else if (action == 3) {
                 activity.fetchUserProfile();
             } else if (action == 4) {

@@ -18,8 +18,8 @@ public final class ErrorRecoveryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.binding.contentView.setVisibility(View.VISIBLE);
-        activity.binding.progressView.setVisibility(View.GONE);
+        activity.binding.iconImage.setVisibility(View.VISIBLE);
+        activity.binding.progressBar.setVisibility(View.GONE);
         AppUtils.showToast(activity, "Something went wrong!!");
         activity.googleSignInClient.signOut();
         PrefsHelper.clearPrefs(activity);

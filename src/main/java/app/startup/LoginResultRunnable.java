@@ -28,7 +28,7 @@ public final class LoginResultRunnable implements Runnable {
     public final void run() {
         // The progress bar is hidden before the response is checked, so it goes away on both
         // success and failure.
-        this.activity.binding.contentLayout.setVisibility(View.VISIBLE);
+        this.activity.binding.iconImage.setVisibility(View.VISIBLE);
         this.activity.binding.progressBar.setVisibility(View.GONE);
         // A response counts as a login only if it has access_token. Anything else clears the saved
         // prefs and the in-memory user fields.

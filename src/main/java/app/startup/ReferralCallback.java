@@ -31,7 +31,7 @@ public class ReferralCallback implements Callback<GetViewResponse> {
     @Override
     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
         try {
-            activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            activity.binding.iconImage.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.GONE);
             if (response.isSuccessful() && response.body() != null) {
                 GetViewResponse body = response.body();
@@ -67,7 +67,7 @@ public class ReferralCallback implements Callback<GetViewResponse> {
     @Override
     public void onFailure(Call<GetViewResponse> call, Throwable t) {
         try {
-            activity.binding.contentLayout.setVisibility(View.VISIBLE);
+            activity.binding.iconImage.setVisibility(View.VISIBLE);
             activity.binding.progressBar.setVisibility(View.GONE);
             activity.startActivity(new Intent(activity, MainActivity.class).putExtra("screen", activity.screenIndex));
             activity.finishAffinity();

@@ -36,8 +36,8 @@ public final class ReferralSubmitListener implements View.OnClickListener {
             return;
         }
         dialog.dismiss();
-        activity.binding.contentView.setVisibility(View.GONE);
-        activity.binding.progressView.setVisibility(View.VISIBLE);
+        activity.binding.iconImage.setVisibility(View.GONE);
+        activity.binding.progressBar.setVisibility(View.VISIBLE);
         if (AppUtils.isNetworkAvailable(activity)) {
             try {
                 // An empty in-memory user id is reloaded from preferences under "User-id" before
@@ -51,8 +51,8 @@ public final class ReferralSubmitListener implements View.OnClickListener {
                 RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
                 AppUtils.getApiService().applyReferralCode(requestBody).enqueue(new ReferralCallback(activity));
             } catch (Exception e) {
-                activity.binding.contentView.setVisibility(View.VISIBLE);
-                activity.binding.progressView.setVisibility(View.GONE);
+                activity.binding.iconImage.setVisibility(View.VISIBLE);
+                activity.binding.progressBar.setVisibility(View.GONE);
                 Intent intent = new Intent(activity, MainActivity.class);
                 intent.putExtra("screen", activity.screenIndex);
                 activity.startActivity(intent);

@@ -39,12 +39,12 @@ public class SubscriberVolumeObserver extends ContentObserver
 		int vol = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		if (vol == 0)
 		{
-			fragment.binding.muteSwitch.setChecked(true);
+			fragment.binding.muteCheckBox.setChecked(true);
 
 		} else
 		{
 
-			fragment.binding.muteSwitch.setChecked(false);
+			fragment.binding.muteCheckBox.setChecked(false);
 
 		}
 	}

@@ -94,7 +94,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      */
     public void fetchUserProfile() {
         if (AppUtils.isOnline(StartActivity.this)) {
-            binding.primaryButton.setVisibility(View.INVISIBLE);
+            binding.startButton.setVisibility(View.INVISIBLE);
             binding.iconImage.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
             try {
@@ -133,7 +133,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                                 PrefsHelper.putString(StartActivity.this, "REFRESH_TOKEN", AppConstants.refreshToken);
                                 binding.iconImage.setVisibility(View.VISIBLE);
                                 binding.progressBar.setVisibility(View.GONE);
-                                binding.primaryButton.setVisibility(View.VISIBLE);
+                                binding.startButton.setVisibility(View.VISIBLE);
                                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                                     GetProfileResponse getProfileResponse = apiResponse.body();
                                     if (getProfileResponse.isStatus()) {
@@ -179,11 +179,11 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                                             AppConstants.refreshToken = "";
                                             AppConstants.serverAuthCode = "";
                                             googleSignInClient.signOut();
-                                            binding.primaryButton.setVisibility(View.GONE);
-                                            binding.secondaryButton.setVisibility(View.VISIBLE);
+                                            binding.startButton.setVisibility(View.GONE);
+                                            binding.loginButton.setVisibility(View.VISIBLE);
                                         } else {
                                             AppUtils.showToast(StartActivity.this, getProfileResponse.getMessage());
-                                            binding.primaryButton.setVisibility(View.VISIBLE);
+                                            binding.startButton.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 } else {
@@ -201,7 +201,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                             try {
                                 binding.iconImage.setVisibility(View.VISIBLE);
                                 binding.progressBar.setVisibility(View.GONE);
-                                binding.primaryButton.setVisibility(View.VISIBLE);
+                                binding.startButton.setVisibility(View.VISIBLE);
                                 AppUtils.showToast(StartActivity.this, "Something went wrong!!");
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -223,7 +223,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
 
                                 binding.iconImage.setVisibility(View.VISIBLE);
                                 binding.progressBar.setVisibility(View.GONE);
-                                binding.primaryButton.setVisibility(View.VISIBLE);
+                                binding.startButton.setVisibility(View.VISIBLE);
 
                                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                                     GetProfileResponse getProfileResponse = apiResponse.body();
@@ -261,11 +261,11 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                                             AppConstants.refreshToken = "";
                                             AppConstants.serverAuthCode = "";
                                             googleSignInClient.signOut();
-                                            binding.primaryButton.setVisibility(View.GONE);
-                                            binding.secondaryButton.setVisibility(View.VISIBLE);
+                                            binding.startButton.setVisibility(View.GONE);
+                                            binding.loginButton.setVisibility(View.VISIBLE);
                                         } else {
                                             AppUtils.showToast(StartActivity.this, getProfileResponse.getMessage());
-                                            binding.primaryButton.setVisibility(View.VISIBLE);
+                                            binding.startButton.setVisibility(View.VISIBLE);
                                         }
                                     }
                                 } else {
@@ -281,7 +281,7 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                             try {
                                 binding.iconImage.setVisibility(View.VISIBLE);
                                 binding.progressBar.setVisibility(View.GONE);
-                                binding.primaryButton.setVisibility(View.VISIBLE);
+                                binding.startButton.setVisibility(View.VISIBLE);
                                 AppUtils.showToast(StartActivity.this, "Something went wrong!!");
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -398,8 +398,8 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
                         AppConstants.userId = "";
                         PrefsHelper.clearPrefs(StartActivity.this);
                         googleSignInClient.signOut();
-                        binding.secondaryButton.setVisibility(View.VISIBLE);
-                        binding.primaryButton.setVisibility(View.GONE);
+                        binding.loginButton.setVisibility(View.VISIBLE);
+                        binding.startButton.setVisibility(View.GONE);
                         AppUtils.showToast(StartActivity.this, "We require youtube access to boost your channel subscribers & video views");
                     }
                 } catch (ApiException e) {
@@ -429,8 +429,8 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
         // Online: buttons hidden and spinner shown until the remote config answers. Offline: the
         // retry dialog with code 0.
         if (AppUtils.isOnline(StartActivity.this)) {
-            binding.primaryButton.setVisibility(View.GONE);
-            binding.secondaryButton.setVisibility(View.GONE);
+            binding.startButton.setVisibility(View.GONE);
+            binding.loginButton.setVisibility(View.GONE);
             binding.iconImage.setVisibility(View.GONE);
             binding.progressBar.setVisibility(View.VISIBLE);
             fetchRemoteConfig();
@@ -462,10 +462,10 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
         PrefsHelper.putString(StartActivity.this, "DEVICE_ID", AppConstants.deviceId);
 
         // Primary button: continue with the channel. Secondary button: Google sign-in.
-        ScaleController.attach(binding.primaryButton)
+        ScaleController.attach(binding.startButton)
                 .setClickListener(new ChannelLoadClickListener(StartActivity.this));
 
-        ScaleController.attach(binding.secondaryButton)
+        ScaleController.attach(binding.loginButton)
                 .setClickListener(new SignInClickListener(StartActivity.this));
 
         Intent alarmIntent = new Intent(StartActivity.this, AlarmReceiver1.class);

@@ -64,7 +64,7 @@ public class BuyCoinDialogFragment extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // Host the coin list inside the dialog's frame
         getChildFragmentManager().beginTransaction().add(binding.container.getId(), new BuyCoinFragment()).commit();
-        ScaleController.attach(binding.doneButton).setClickListener(new ShareCoinListener(this));
+        ScaleController.attach(binding.shareButton).setClickListener(new ShareCoinListener(this));
         ScaleController.attach(binding.closeButton).setClickListener(new DismissCoinDialogListener(this));
         Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
     }

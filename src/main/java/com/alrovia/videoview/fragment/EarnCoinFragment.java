@@ -169,19 +169,19 @@ public class EarnCoinFragment extends Fragment {
 
                                                     // Item changes never resize the list view itself, so
                                                     // it can skip relayout of its own bounds.
-                                                    binding.recyclerView.setHasFixedSize(true);
+                                                    binding.postRecycler.setHasFixedSize(true);
                                                     recyclerLayoutManager = new LinearLayoutManager(appContext);
-                                                    binding.recyclerView.setLayoutManager(recyclerLayoutManager);
+                                                    binding.postRecycler.setLayoutManager(recyclerLayoutManager);
 
-                                                    binding.secondRecyclerView.setHasFixedSize(true);
+                                                    binding.subscriberRecycler.setHasFixedSize(true);
                                                     subscriberLayoutManager = new LinearLayoutManager(appContext);
-                                                    binding.secondRecyclerView.setLayoutManager(subscriberLayoutManager);
+                                                    binding.subscriberRecycler.setLayoutManager(subscriberLayoutManager);
 
                                                     // The fragment outlives its view on the back stack, so each new view starts both lists at their first page.
                                                     likesNextRecNum = 0;
                                                     followerNextRecNum = 0;
-                                                    binding.recyclerView.addOnScrollListener(new EarnFeedScrollListener(EarnCoinFragment.this));
-                                                    binding.secondRecyclerView.addOnScrollListener(new EarnSubScrollListener(EarnCoinFragment.this));
+                                                    binding.postRecycler.addOnScrollListener(new EarnFeedScrollListener(EarnCoinFragment.this));
+                                                    binding.subscriberRecycler.addOnScrollListener(new EarnSubScrollListener(EarnCoinFragment.this));
 
                                                     // Going by the checks here, values 0 and 1 mean the
                                                     // followers tab and 2 or more mean likes.
@@ -211,10 +211,10 @@ public class EarnCoinFragment extends Fragment {
                                                     } else {
                                                         // On the likes tab the followers list stays hidden
                                                         // and is not filled here.
-                                                        binding.secondRecyclerView.setVisibility(View.GONE);
+                                                        binding.subscriberRecycler.setVisibility(View.GONE);
 
                                                         if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower)
-                                                            binding.titleText.setVisibility(View.VISIBLE);
+                                                            binding.noticeText.setVisibility(View.VISIBLE);
                                                     }
 
                                                     try {
@@ -323,7 +323,7 @@ public class EarnCoinFragment extends Fragment {
                     try {
                         setLoading(false);
                         // setLoading shows the posts list; on the followers tab it is hidden again.
-                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower) binding.recyclerView.setVisibility(View.GONE);
+                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower) binding.postRecycler.setVisibility(View.GONE);
                         // Cleared before anything else, even when the status is false. A
                         // subscriber response that arrives later then does not bring the shimmer
                         // back.
@@ -375,7 +375,7 @@ public class EarnCoinFragment extends Fragment {
                 public void onFailure(Call<EarnViewResponse> call, Throwable t) {
                     try {
                         setLoading(false);
-                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower) binding.recyclerView.setVisibility(View.GONE);
+                        if (binding.radioGroup.getCheckedRadioButtonId() == R.id.radio_follower) binding.postRecycler.setVisibility(View.GONE);
                         // Cleared on failure as well. Otherwise a later subscriber response would
                         // restart the shimmer and nothing would stop it again.
                         initialPostLoad = false;
@@ -483,35 +483,35 @@ public class EarnCoinFragment extends Fragment {
     public final void showList(int type) {
 
         if (type == 0) {
-            binding.recyclerView.setVisibility(View.GONE);
+            binding.postRecycler.setVisibility(View.GONE);
 
             if (subscriberItems != null && !subscriberItems.isEmpty()) {
-                binding.secondRecyclerView.setVisibility(View.VISIBLE);
-                binding.contentContainer.setVisibility(View.GONE);
+                binding.subscriberRecycler.setVisibility(View.VISIBLE);
+                binding.noDataLayout.setVisibility(View.GONE);
                 subscriberAdapter = new SubscriberListAdapter(appContext, subscriberItems);
-                binding.secondRecyclerView.setAdapter(subscriberAdapter);
+                binding.subscriberRecycler.setAdapter(subscriberAdapter);
                 // Once a page is shown, the next page is requested at once whenever
                 // hasMoreFollowers is true. Each call rebuilds the adapter over the same list and
                 // asks again.
                 loadMoreFollowers();
             }else{
-                binding.secondRecyclerView.setVisibility(View.GONE);
-                binding.contentContainer.setVisibility(View.VISIBLE);
+                binding.subscriberRecycler.setVisibility(View.GONE);
+                binding.noDataLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.secondRecyclerView.setVisibility(View.GONE);
+            binding.subscriberRecycler.setVisibility(View.GONE);
 
             if (postItems != null && !postItems.isEmpty()) {
-                binding.contentContainer.setVisibility(View.GONE);
-                binding.recyclerView.setVisibility(View.VISIBLE);
+                binding.noDataLayout.setVisibility(View.GONE);
+                binding.postRecycler.setVisibility(View.VISIBLE);
                 postAdapter = new VideoListAdapter(appContext, postItems);
-                binding.recyclerView.setAdapter(postAdapter);
+                binding.postRecycler.setAdapter(postAdapter);
                 // As with followers, a non-empty list triggers a request for the next page when
                 // hasMoreLikes is true.
                 loadMoreLikes();
             }else{
-                binding.recyclerView.setVisibility(View.GONE);
-                binding.contentContainer.setVisibility(View.VISIBLE);
+                binding.postRecycler.setVisibility(View.GONE);
+                binding.noDataLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -533,12 +533,12 @@ public class EarnCoinFragment extends Fragment {
     public void setLoading(boolean show) {
         if (show) {
             binding.shimmerLayout.setVisibility(View.VISIBLE);
-            binding.recyclerView.setVisibility(View.GONE);
+            binding.postRecycler.setVisibility(View.GONE);
             binding.shimmerLayout.startShimmer();
         } else {
             binding.shimmerLayout.stopShimmer();
             binding.shimmerLayout.setVisibility(View.GONE);
-            binding.recyclerView.setVisibility(View.VISIBLE);
+            binding.postRecycler.setVisibility(View.VISIBLE);
         }
     }
 

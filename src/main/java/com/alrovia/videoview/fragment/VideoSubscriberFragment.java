@@ -246,12 +246,12 @@ public class VideoSubscriberFragment extends Fragment
                                                                 // change listener, and this keeps
                                                                 // SubscriberMuteListener from acting on that initial
                                                                 // state.
-                                                                this.binding.checkBox.setOnCheckedChangeListener(new SimpleMuteListener(this));
+                                                                this.binding.muteCheckBox.setOnCheckedChangeListener(new SimpleMuteListener(this));
                                                                 requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
                                                                 // The box starts checked exactly when the music
                                                                 // stream volume is 0.
-                                                                this.binding.checkBox.setChecked(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0);
-                                                                this.binding.checkBox.setOnCheckedChangeListener(new SubscriberMuteListener(this));
+                                                                this.binding.muteCheckBox.setChecked(this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0);
+                                                                this.binding.muteCheckBox.setOnCheckedChangeListener(new SubscriberMuteListener(this));
                                                                 // This observer watches all of Settings.System,
                                                                 // including descendants, so volume changes made
                                                                 // outside the checkbox are seen. onDestroy() unregisters it,
@@ -327,7 +327,7 @@ public class VideoSubscriberFragment extends Fragment
     public final void loadVideoList() {
         this.binding.progressBar.setVisibility(View.GONE);
         this.binding.titleText.setVisibility(View.VISIBLE);
-        this.binding.layout.setVisibility(View.VISIBLE);
+        this.binding.contentLayout.setVisibility(View.VISIBLE);
         this.binding.footerLayout.setVisibility(View.INVISIBLE);
 
         if (!AppConstants.isPremium) {
@@ -374,7 +374,7 @@ public class VideoSubscriberFragment extends Fragment
                     // callbacks below undo this before doing anything else.
                     binding.progressBar.setVisibility(View.VISIBLE);
                     binding.titleText.setVisibility(View.GONE);
-                    binding.layout.setVisibility(View.GONE);
+                    binding.contentLayout.setVisibility(View.GONE);
                     binding.footerLayout.setVisibility(View.INVISIBLE);
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("user_id", AppConstants.userId);
@@ -384,7 +384,7 @@ public class VideoSubscriberFragment extends Fragment
                         public void onResponse(Call<EarnBySubResponse> call, Response<EarnBySubResponse> response) {
                             try {
                                 binding.progressBar.setVisibility(View.GONE);
-                                binding.layout.setVisibility(View.VISIBLE);
+                                binding.contentLayout.setVisibility(View.VISIBLE);
                                 binding.titleText.setVisibility(View.VISIBLE);
                                 binding.footerLayout.setVisibility(View.VISIBLE);
                                 // Needs both a successful HTTP response and a body. Otherwise only
@@ -445,7 +445,7 @@ public class VideoSubscriberFragment extends Fragment
                         public void onFailure(Call<EarnBySubResponse> call, Throwable t) {
                             try {
                                 binding.progressBar.setVisibility(View.GONE);
-                                binding.layout.setVisibility(View.VISIBLE);
+                                binding.contentLayout.setVisibility(View.VISIBLE);
                                 binding.titleText.setVisibility(View.VISIBLE);
                                 // On a network failure the footer is hidden, so no stale channel
                                 // header stays on screen.
@@ -579,7 +579,7 @@ public class VideoSubscriberFragment extends Fragment
                                     if (AppUtils.isNetworkAvailable(appContext)) {
 
                                         binding.progressBar.setVisibility(View.VISIBLE);
-                                        binding.layout.setVisibility(View.GONE);
+                                        binding.contentLayout.setVisibility(View.GONE);
                                         binding.titleText.setVisibility(View.GONE);
                                         JSONObject jsonObject = new JSONObject();
                                         // The server expects the order id as a string in this
@@ -655,7 +655,7 @@ public class VideoSubscriberFragment extends Fragment
                     public void onResponse(Call<GetViewResponse> call, Response<GetViewResponse> response) {
                         try {
                             binding.progressBar.setVisibility(View.GONE);
-                            binding.layout.setVisibility(View.VISIBLE);
+                            binding.contentLayout.setVisibility(View.VISIBLE);
                             binding.titleText.setVisibility(View.VISIBLE);
                             binding.footerLayout.setVisibility(View.VISIBLE);
                             // Both true and false server status continue to the next post. An HTTP
@@ -689,7 +689,7 @@ public class VideoSubscriberFragment extends Fragment
                         try {
                             AppUtils.showToast(requireActivity(), "Something went wrong!!");
                             binding.progressBar.setVisibility(View.GONE);
-                            binding.layout.setVisibility(View.VISIBLE);
+                            binding.contentLayout.setVisibility(View.VISIBLE);
                             binding.titleText.setVisibility(View.VISIBLE);
                             binding.footerLayout.setVisibility(View.VISIBLE);
                         } catch (Exception ex) {
@@ -703,7 +703,7 @@ public class VideoSubscriberFragment extends Fragment
             // is shown again, since no request is pending.
             showNoInternetDialog(0);
             binding.progressBar.setVisibility(View.GONE);
-            binding.layout.setVisibility(View.VISIBLE);
+            binding.contentLayout.setVisibility(View.VISIBLE);
             binding.titleText.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             Log.e("error", Objects.requireNonNull(e.getMessage()));

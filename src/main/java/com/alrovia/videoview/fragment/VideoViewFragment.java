@@ -156,10 +156,10 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
             audioManager = (AudioManager) requireActivity().getSystemService(Context.AUDIO_SERVICE);
 
 
-            binding.switchToggle.setOnToggledListener(new AutoplayToggleListener(this));
+            binding.autoplaySwitch.setOnToggledListener(new AutoplayToggleListener(this));
             requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-            binding.checkBox.setChecked(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == ZERO);
-            binding.checkBox.setOnCheckedChangeListener(new VideoViewMuteListener(this));
+            binding.muteCheckBox.setChecked(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == ZERO);
+            binding.muteCheckBox.setOnCheckedChangeListener(new VideoViewMuteListener(this));
 
 
             volumeObserver = new VideoVolumeObserver(requireContext(), new Handler(), this, audioManager);

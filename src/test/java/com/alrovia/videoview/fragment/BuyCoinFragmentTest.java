@@ -216,7 +216,7 @@ public class BuyCoinFragmentTest {
         BuyCoinFragment list = (BuyCoinFragment) dialog.getChildFragmentManager().getFragments().get(0);
         TestServer.waitFor(() -> list.adapter.getItemCount() == 3);
 
-        dialog.binding.doneButton.performClick();
+        dialog.binding.shareButton.performClick();
         ShadowLooper.idleMainLooper();
         assertFalse(dialog.getDialog() != null && dialog.getDialog().isShowing());
         Intent share = shadowOf(activity).getNextStartedActivity();

@@ -118,16 +118,16 @@ public class EarnCoinFragmentTest {
         // subscribers on: the subscribe tab first, its two pages one after the other
         TestServer.waitFor(() -> fragment.subscriberItems != null && fragment.subscriberItems.size() == 6
                 && !fragment.followerRequested);
-        assertEquals(View.VISIBLE, fragment.binding.secondRecyclerView.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.subscriberRecycler.getVisibility());
         assertEquals(View.GONE, fragment.binding.shimmerLayout.getVisibility());
-        List<String> channels = titles(fragment.binding.secondRecyclerView);
+        List<String> channels = titles(fragment.binding.subscriberRecycler);
         assertEquals(6, channels.size());
         assertTrue(channels.toString(), channels.containsAll(List.of("Alice Cooks", "Bob Bikes", "Carol Sings")));
-        assertEquals("+20", ((TextView) fragment.binding.secondRecyclerView.getChildAt(0).findViewById(R.id.tv_coin)).getText());
+        assertEquals("+20", ((TextView) fragment.binding.subscriberRecycler.getChildAt(0).findViewById(R.id.tv_coin)).getText());
 
         NavController controller = recordingNavController(context);
         EarnCoinFragment.navController = controller;
-        fragment.binding.secondRecyclerView.getChildAt(1).performClick();
+        fragment.binding.subscriberRecycler.getChildAt(1).performClick();
         assertEquals(R.id.videoSubscriberFragment, controller.getCurrentDestination().getId());
         Bundle args = controller.getCurrentBackStackEntry().getArguments();
         assertEquals(1, args.getSerializable("position"));
@@ -135,15 +135,15 @@ public class EarnCoinFragmentTest {
 
         activity.findViewById(R.id.radio_likes).performClick();
         TestServer.waitFor(() -> fragment.postItems.size() == 6 && !fragment.likesRequested);
-        assertEquals(View.GONE, fragment.binding.secondRecyclerView.getVisibility());
-        assertEquals(View.VISIBLE, fragment.binding.recyclerView.getVisibility());
-        List<String> videos = titles(fragment.binding.recyclerView);
+        assertEquals(View.GONE, fragment.binding.subscriberRecycler.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.postRecycler.getVisibility());
+        List<String> videos = titles(fragment.binding.postRecycler);
         assertTrue(videos.toString(), videos.containsAll(List.of("Five-minute tomato pasta", "Fixing a flat tyre",
                 "Java streams in ten minutes")));
-        assertEquals("+5", ((TextView) fragment.binding.recyclerView.getChildAt(0).findViewById(R.id.tv_coin)).getText());
+        assertEquals("+5", ((TextView) fragment.binding.postRecycler.getChildAt(0).findViewById(R.id.tv_coin)).getText());
 
         controller.popBackStack();
-        fragment.binding.recyclerView.getChildAt(2).performClick();
+        fragment.binding.postRecycler.getChildAt(2).performClick();
         assertEquals(R.id.videoViewFragment, controller.getCurrentDestination().getId());
         args = controller.getCurrentBackStackEntry().getArguments();
         assertEquals(2, args.getSerializable("position"));
@@ -160,8 +160,8 @@ public class EarnCoinFragmentTest {
         int cursor = fragment.likesNextRecNum;
         fragment.loadPosts();
         TestServer.waitFor(() -> fragment.likesNextRecNum != cursor);
-        assertEquals(View.VISIBLE, fragment.binding.secondRecyclerView.getVisibility());
-        assertEquals(View.GONE, fragment.binding.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.subscriberRecycler.getVisibility());
+        assertEquals(View.GONE, fragment.binding.postRecycler.getVisibility());
     }
 
     @Test
@@ -170,8 +170,8 @@ public class EarnCoinFragmentTest {
         EarnCoinFragment fragment = openEarnTab();
         TestServer.waitFor(() -> fragment.postItems != null && fragment.postItems.size() == 6 && !fragment.likesRequested);
         String watched = fragment.postItems.get(0).getVideoTitle();
-        titles(fragment.binding.recyclerView);
-        fragment.binding.recyclerView.getChildAt(0).performClick();
+        titles(fragment.binding.postRecycler);
+        fragment.binding.postRecycler.getChildAt(0).performClick();
         ShadowLooper.idleMainLooper();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.framelayout);
         VideoViewFragment watch = (VideoViewFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
@@ -182,8 +182,8 @@ public class EarnCoinFragmentTest {
 
         activity.getOnBackPressedDispatcher().onBackPressed();
         ShadowLooper.idleMainLooper();
-        TestServer.waitFor(() -> titles(fragment.binding.recyclerView).size() == 5 && !fragment.likesRequested);
-        List<String> videos = titles(fragment.binding.recyclerView);
+        TestServer.waitFor(() -> titles(fragment.binding.postRecycler).size() == 5 && !fragment.likesRequested);
+        List<String> videos = titles(fragment.binding.postRecycler);
         assertFalse(videos.toString(), videos.contains(watched));
     }
 
@@ -204,7 +204,7 @@ public class EarnCoinFragmentTest {
         TestServer.waitFor(() -> fragment.postItems != null && fragment.postItems.size() == 6 && !fragment.likesRequested);
         assertTrue(fragment.hasMoreLikes);
 
-        RecyclerView list = fragment.binding.recyclerView;
+        RecyclerView list = fragment.binding.postRecycler;
         list.smoothScrollToPosition(5);
         TestServer.waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -223,9 +223,9 @@ public class EarnCoinFragmentTest {
         assertNull(fragment.subscriberItems);
 
         activity.findViewById(R.id.radio_follower).performClick();
-        assertEquals(View.VISIBLE, fragment.binding.titleText.getVisibility());
-        assertEquals(View.GONE, fragment.binding.secondRecyclerView.getVisibility());
-        assertEquals(View.GONE, fragment.binding.recyclerView.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.noticeText.getVisibility());
+        assertEquals(View.GONE, fragment.binding.subscriberRecycler.getVisibility());
+        assertEquals(View.GONE, fragment.binding.postRecycler.getVisibility());
     }
 
     @Test

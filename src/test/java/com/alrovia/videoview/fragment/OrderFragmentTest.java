@@ -71,9 +71,9 @@ public class OrderFragmentTest {
     }
 
     private void submit(OrderFragment fragment, String link, boolean subscribers) {
-        fragment.binding.url.setText(link);
-        (subscribers ? fragment.binding.rb2 : fragment.binding.radioGroup.findViewById(R.id.rb1)).performClick();
-        fragment.binding.buttonPaste.performClick();
+        fragment.binding.urlInput.setText(link);
+        (subscribers ? fragment.binding.secondRadio : fragment.binding.radioGroup.findViewById(R.id.rb1)).performClick();
+        fragment.binding.submitButton.performClick();
     }
 
     private Dialog waitForDialog() {
@@ -103,10 +103,10 @@ public class OrderFragmentTest {
         ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         clipboard.setPrimaryClip(ClipData.newPlainText("", "https://www.youtube.com/watch?v=aliceVid001"));
         OrderFragment fragment = open(ALICE, "alice@example.com");
-        assertEquals("https://www.youtube.com/watch?v=aliceVid001", fragment.binding.url.getText().toString());
-        assertEquals("Get", fragment.binding.buttonPaste.getText().toString());
+        assertEquals("https://www.youtube.com/watch?v=aliceVid001", fragment.binding.urlInput.getText().toString());
+        assertEquals("Get", fragment.binding.submitButton.getText().toString());
 
-        fragment.binding.buttonPaste.performClick();
+        fragment.binding.submitButton.performClick();
         Dialog dialog = waitForDialog();
         // 500 coins at 8 a view buy 62 views, which the seek bar starts at.
         assertEquals("Five-minute tomato pasta", ((TextView) dialog.findViewById(R.id.video_title)).getText().toString());
@@ -167,7 +167,7 @@ public class OrderFragmentTest {
         submit(fragment, "https://www.youtube.com/shorts/bobVid00001", false);
         ShadowLooper.idleMainLooper();
         assertEquals("Enter Valid Youtube Video Link", message(ShadowDialog.getLatestDialog()));
-        assertEquals(View.VISIBLE, fragment.binding.buttonPaste.getVisibility());
+        assertEquals(View.VISIBLE, fragment.binding.submitButton.getVisibility());
     }
 
     @Test
@@ -190,7 +190,7 @@ public class OrderFragmentTest {
         submit(fragment, "https://vimeo.com/123456", true);
         ShadowLooper.idleMainLooper();
         assertEquals("Enter Valid Youtube Video Link", message(ShadowDialog.getLatestDialog()));
-        assertEquals("", fragment.binding.url.getText().toString());
+        assertEquals("", fragment.binding.urlInput.getText().toString());
 
         submit(fragment, "", false);
         ShadowLooper.idleMainLooper();

@@ -181,19 +181,19 @@ public class VideoViewFragmentTest {
     @Test
     public void autoplayStaysOffUntilThePurchaseIsVerified() {
         VideoViewFragment fragment = open(0);
-        fragment.binding.switchToggle.performClick();
+        fragment.binding.autoplaySwitch.performClick();
         TestServer.waitFor(() -> true);
-        assertFalse(fragment.binding.switchToggle.isOn());
+        assertFalse(fragment.binding.autoplaySwitch.isOn());
         assertFalse(fragment.autoplayEnabled);
         assertEquals(View.VISIBLE, fragment.binding.button.getVisibility());
         assertFalse(player(fragment).isPlaying());
 
         BillingClient.setTestPurchase("autoplay-token");
-        fragment.binding.switchToggle.performClick();
+        fragment.binding.autoplaySwitch.performClick();
         TestServer.waitFor(() -> AppConstants.autoPlayOn);
-        assertFalse(fragment.binding.switchToggle.isOn());
-        fragment.binding.switchToggle.performClick();
-        assertTrue(fragment.binding.switchToggle.isOn());
+        assertFalse(fragment.binding.autoplaySwitch.isOn());
+        fragment.binding.autoplaySwitch.performClick();
+        assertTrue(fragment.binding.autoplaySwitch.isOn());
         assertEquals(View.GONE, fragment.binding.button.getVisibility());
         assertTrue(player(fragment).isPlaying());
     }
@@ -204,14 +204,14 @@ public class VideoViewFragmentTest {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
         fragment.volumeObserver.onChange(false);
-        assertTrue(fragment.binding.checkBox.isChecked());
+        assertTrue(fragment.binding.muteCheckBox.isChecked());
 
         // a tap on the mute box sets the volume; setting the box from code does not
-        fragment.binding.checkBox.setPressed(true);
-        fragment.binding.checkBox.performClick();
+        fragment.binding.muteCheckBox.setPressed(true);
+        fragment.binding.muteCheckBox.performClick();
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-        fragment.binding.checkBox.setPressed(false);
-        fragment.binding.checkBox.setChecked(true);
+        fragment.binding.muteCheckBox.setPressed(false);
+        fragment.binding.muteCheckBox.setChecked(true);
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
     }
 
