@@ -31,7 +31,7 @@ import app.listeners.OrderSubmitClickListener;
 import app.listeners.OrderExitListener;
 import app.listeners.OrderDialogCancelListener;
 import app.listeners.OrderDialogCloseListener;
-import app.listeners.OrderExitListener2;
+import app.listeners.OrderCloseListener;
 import app.listeners.VideoDetailsTask;
 import app.listeners.OrderRetryListener;
 import app.listeners.PlaceOrderClickListener;
@@ -253,7 +253,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
     }
 
     /**
-     * "Retry" goes to OrderRetryListener and "Exit" goes to OrderExitListener2.
+     * "Retry" goes to OrderRetryListener and "Exit" goes to OrderCloseListener.
      */
     public void showNoInternetDialog() {
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireActivity());
@@ -262,7 +262,7 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
         builder.setCancelable(false);
         OrderRetryListener retryListener = new OrderRetryListener(this);
         builder.setPositiveButton("Retry", retryListener);
-        OrderExitListener2 exitListener = new OrderExitListener2(this);
+        OrderCloseListener exitListener = new OrderCloseListener(this);
         builder.setNegativeButton("Exit", exitListener);
         builder.show();
     }
