@@ -128,15 +128,15 @@ public class MainActivity extends AppCompatActivity implements PurchasesUpdatedL
     /**
      * Shows or hides the coin count.
      */
-    public void setToolbarState(boolean showCoins) {
-        coinTextView.setVisibility(showCoins ? View.VISIBLE : View.GONE);
+    public void setCoinCountVisible(boolean visible) {
+        coinTextView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**
      * Shows or hides the menu shortcut.
      */
-    public void setNavigationState(boolean enabled) {
-        menuIcon.setVisibility(enabled ? View.VISIBLE : View.GONE);
+    public void setMenuIconVisible(boolean visible) {
+        menuIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

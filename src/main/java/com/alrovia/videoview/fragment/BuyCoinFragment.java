@@ -205,8 +205,8 @@ public class BuyCoinFragment extends Fragment implements ActionMarker {
                 ShimmerFrameLayout shimmerLayout = rootView.findViewById(R.id.shimmerLayout);
                 if (shimmerLayout != null) {
                     binding = new ShimmerRecyclerBinding((RelativeLayout) rootView, progressBar, recyclerView, shimmerLayout);
-                    ((MainActivity) requireActivity()).setNavigationState(false);
-                    ((MainActivity) requireActivity()).setToolbarState(true);
+                    ((MainActivity) requireActivity()).setMenuIconVisible(false);
+                    ((MainActivity) requireActivity()).setCoinCountVisible(true);
                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
                     binding.recyclerView.setHasFixedSize(true);
                     adapter = new CoinListAdapter(requireContext(), coinList, this);

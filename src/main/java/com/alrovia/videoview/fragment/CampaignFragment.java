@@ -249,7 +249,7 @@ public class CampaignFragment extends Fragment {
                                 RecyclerView secondRecyclerView = rootView.findViewById(R.id.subs_recycler_view);
                                 if (secondRecyclerView != null) {
                                     binding = new SwipeListBinding(rootLayout, orderBack, noDataLayout, radioFollower, radioGroup, radioLikes, recyclerView, rootLayout, secondRecyclerView);
-                                    ((MainActivity) requireActivity()).setToolbarState(true);
+                                    ((MainActivity) requireActivity()).setCoinCountVisible(true);
                                     binding.recyclerView.setHasFixedSize(true);
                                     binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
                                     binding.refreshLayout.setOnRefreshListener(new CampaignRefreshListener(this));
