@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * Lists channels to subscribe to. Every row shows the same reward, earnSubscriber.
+ * Lists channels to subscribe to. Every row shows the same reward, subscribeReward.
  */
 public class SubscriberListAdapter extends RecyclerView.Adapter {
 
@@ -45,11 +45,11 @@ public class SubscriberListAdapter extends RecyclerView.Adapter {
         viewHolder.binding.idText.setText("ID:" + this.posts.get(position).getChannelId());
         // 0 is taken to mean not loaded, so prefs are read again on every bind while it stays 0. A
         // real reward of 0 is read again the same way.
-        if (AppConstants.earnSubscriber == 0) {
-            AppConstants.earnSubscriber = PrefsHelper.getInt(this.context, "payearnsubscribe", 0);
+        if (AppConstants.subscribeReward == 0) {
+            AppConstants.subscribeReward = PrefsHelper.getInt(this.context, "payearnsubscribe", 0);
         }
         // For example, a reward of 5 is shown as "+5".
-        viewHolder.binding.coinText.setText("+" + String.valueOf(AppConstants.earnSubscriber));
+        viewHolder.binding.coinText.setText("+" + String.valueOf(AppConstants.subscribeReward));
         ScaleController.attach(viewHolder.itemView).setClickListener(new SubscriberClickListener(this, position));
     }
 

@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 /**
- * Lists videos to watch. Every row shows the same reward, earnView.
+ * Lists videos to watch. Every row shows the same reward, viewReward.
  */
 public class VideoListAdapter extends RecyclerView.Adapter {
 
@@ -45,11 +45,11 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         viewHolder.binding.idText.setText("ID:" + this.posts.get(position).getVideoId());
         // 0 is taken to mean not loaded, so prefs are read again on every bind while it stays 0. A
         // real reward of 0 is read again the same way.
-        if (AppConstants.earnView == 0) {
-            AppConstants.earnView = PrefsHelper.getInt(this.context, "payearnview", 0);
+        if (AppConstants.viewReward == 0) {
+            AppConstants.viewReward = PrefsHelper.getInt(this.context, "payearnview", 0);
         }
         // For example, a reward of 5 is shown as "+5".
-        viewHolder.binding.coinText.setText("+" + String.valueOf(AppConstants.earnView));
+        viewHolder.binding.coinText.setText("+" + String.valueOf(AppConstants.viewReward));
         ScaleController.attach(viewHolder.itemView).setClickListener(new VideoClickListener(this, position));
     }
 

@@ -63,14 +63,14 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 
                         if (requestType == 0) {
                             // The cost is read from prefs only while the cached value is 0; the
-                            // same rule applies to subscribeCoinCost.
-                            if (AppConstants.viewCoinCost == 0) {
-                                AppConstants.viewCoinCost = PrefsHelper.getInt(fragment.context, "paygetview", 0);
+                            // same rule applies to subscribeCost.
+                            if (AppConstants.viewCost == 0) {
+                                AppConstants.viewCost = PrefsHelper.getInt(fragment.context, "paygetview", 0);
                             }
 
                             // The balance must cover 10 units, the minimum order. For example, a
                             // cost of 3 needs at least 30 coins.
-                            if (fragment.totalCoin < AppConstants.viewCoinCost * 10) {
+                            if (fragment.totalCoin < AppConstants.viewCost * 10) {
                                 fragment.showBuyCoinDialog();
                             } else {
                                 if (videoUrl.contains("watch?v")) {
@@ -92,11 +92,11 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
                                 }
                             }
                         } else if (requestType == 1) {
-                            if (AppConstants.subscribeCoinCost == 0) {
-                                AppConstants.subscribeCoinCost = PrefsHelper.getInt(fragment.context, "paygetsubscribe", 0);
+                            if (AppConstants.subscribeCost == 0) {
+                                AppConstants.subscribeCost = PrefsHelper.getInt(fragment.context, "paygetsubscribe", 0);
                             }
 
-                            if (fragment.totalCoin < AppConstants.subscribeCoinCost * 10) {
+                            if (fragment.totalCoin < AppConstants.subscribeCost * 10) {
                                 fragment.showBuyCoinDialog();
                             } else {
                                 if (videoUrl.contains("watch?v")) {

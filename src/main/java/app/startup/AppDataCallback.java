@@ -50,24 +50,24 @@ public class AppDataCallback implements Callback<GetAppDataResponse> {
                     // are reused, with 0 as the default. subscribeType is not read back and keeps
                     // its current value.
                     if (body.getResponseData().getAppData().getCoinDetails() != null) {
-                        AppConstants.earnView = body.getResponseData().getAppData().getCoinDetails().getEarnView();
-                        AppConstants.getView = body.getResponseData().getAppData().getCoinDetails().getGetView();
-                        AppConstants.earnSubscriber = body.getResponseData().getAppData().getCoinDetails().getEarnSubscriber();
-                        AppConstants.getSubscriber = body.getResponseData().getAppData().getCoinDetails().getGetSubscriber();
+                        AppConstants.viewReward = body.getResponseData().getAppData().getCoinDetails().getEarnView();
+                        AppConstants.viewCost = body.getResponseData().getAppData().getCoinDetails().getGetView();
+                        AppConstants.subscribeReward = body.getResponseData().getAppData().getCoinDetails().getEarnSubscriber();
+                        AppConstants.subscribeCost = body.getResponseData().getAppData().getCoinDetails().getGetSubscriber();
                         AppConstants.referralCoin = body.getResponseData().getAppData().getCoinDetails().getSetReferralPoints();
                         AppConstants.subscribeType = body.getResponseData().getAppData().getCoinDetails().getSubscribeType();
                         PrefsHelper.putInt(activity, "SUBSCRIBE_TYPE", AppConstants.subscribeType);
                         PrefsHelper.putInt(activity, "referral-coin", AppConstants.referralCoin);
-                        PrefsHelper.putInt(activity, "payearnview", AppConstants.earnView);
-                        PrefsHelper.putInt(activity, "paygetview", AppConstants.getView);
-                        PrefsHelper.putInt(activity, "payearnsubscribe", AppConstants.earnSubscriber);
-                        PrefsHelper.putInt(activity, "paygetsubscribe", AppConstants.getSubscriber);
+                        PrefsHelper.putInt(activity, "payearnview", AppConstants.viewReward);
+                        PrefsHelper.putInt(activity, "paygetview", AppConstants.viewCost);
+                        PrefsHelper.putInt(activity, "payearnsubscribe", AppConstants.subscribeReward);
+                        PrefsHelper.putInt(activity, "paygetsubscribe", AppConstants.subscribeCost);
                     } else {
                         AppConstants.referralCoin = PrefsHelper.getInt(activity, "referral-coin", 0);
-                        AppConstants.earnView = PrefsHelper.getInt(activity, "payearnview", 0);
-                        AppConstants.getView = PrefsHelper.getInt(activity, "paygetview", 0);
-                        AppConstants.earnSubscriber = PrefsHelper.getInt(activity, "payearnsubscribe", 0);
-                        AppConstants.getSubscriber = PrefsHelper.getInt(activity, "paygetsubscribe", 0);
+                        AppConstants.viewReward = PrefsHelper.getInt(activity, "payearnview", 0);
+                        AppConstants.viewCost = PrefsHelper.getInt(activity, "paygetview", 0);
+                        AppConstants.subscribeReward = PrefsHelper.getInt(activity, "payearnsubscribe", 0);
+                        AppConstants.subscribeCost = PrefsHelper.getInt(activity, "paygetsubscribe", 0);
                     }
                     // Without a feature app section the popup values stay as they were.
                     if (body.getResponseData().getFeatureApp() != null) {

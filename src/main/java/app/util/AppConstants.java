@@ -67,18 +67,9 @@ public final class AppConstants {
     public static String featureAppDesc = "";
 
     // coin rates, each reloaded from its preference while still 0
-    public static int earnView = 0;
-    public static int getView = 0;
-    public static int earnSubscriber = 0;
-    public static int getSubscriber = 0;
-    public static int referralCoin = 0;
-    public static int referralCoins = 0;
-    public static int coinCount = 0;
-    public static int subscribeReward = 0;
-    public static int payPerView = 0;
-    public static int paySubscribe = 0;
-    public static int viewCoinCost = 0;
+    public static int viewReward = 0;
     public static int viewCost = 0;
-    public static int subscribeCoinCost = 0;
+    public static int subscribeReward = 0;
     public static int subscribeCost = 0;
+    public static int referralCoin = 0;
 }

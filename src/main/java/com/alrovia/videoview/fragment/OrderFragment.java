@@ -323,11 +323,11 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                 @Override
                 public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                     binding.countText.setText(String.valueOf(progress));
-                    if (AppConstants.payPerView == 0) {
-                        AppConstants.payPerView =
+                    if (AppConstants.viewCost == 0) {
+                        AppConstants.viewCost =
                             PrefsHelper.getInt(context, "paygetview", 0);
                     }
-                    binding.coinText.setText(String.valueOf(progress * AppConstants.payPerView));
+                    binding.coinText.setText(String.valueOf(progress * AppConstants.viewCost));
                 }
 
                 @Override
@@ -396,12 +396,12 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
                 @Override
                 public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean fromUser) {
                     binding.countText.setText(String.valueOf(progress));
-                    if (AppConstants.paySubscribe == 0) {
-                        AppConstants.paySubscribe =
+                    if (AppConstants.subscribeCost == 0) {
+                        AppConstants.subscribeCost =
                             PrefsHelper.getInt(context, "paygetsubscribe", 0);
                     }
                     // cost = count × paySubscribe; for example, 20 at 5 each shows 100.
-                    binding.coinText.setText(String.valueOf(progress * AppConstants.paySubscribe));
+                    binding.coinText.setText(String.valueOf(progress * AppConstants.subscribeCost));
                 }
 
                 @Override

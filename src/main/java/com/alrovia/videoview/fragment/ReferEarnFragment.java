@@ -58,14 +58,14 @@ public class ReferEarnFragment extends Fragment {
 
                         // Read from "referral-coin" only while the cached value is 0. A stored 0
                         // is read again each time the screen opens.
-                        if (AppConstants.referralCoins == 0) {
-                            AppConstants.referralCoins =
+                        if (AppConstants.referralCoin == 0) {
+                            AppConstants.referralCoin =
                                 PrefsHelper.getInt(requireContext(), "referral-coin", 0);
                         }
 
                         // R.string.referal_text needs one placeholder that accepts an int. A
                         // placeholder such as %f throws IllegalFormatConversionException here.
-                        String text = String.format(getResources().getString(R.string.referal_text), AppConstants.referralCoins);
+                        String text = String.format(getResources().getString(R.string.referal_text), AppConstants.referralCoin);
                         binding.referralText.setText(text);
 
                         // A stored "REFERRAL-CODE" replaces the cached code. With nothing stored,

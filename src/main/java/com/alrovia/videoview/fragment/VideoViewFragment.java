@@ -165,10 +165,10 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
             volumeObserver = new VideoVolumeObserver(requireContext(), new Handler(), this, audioManager);
 
             requireActivity().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, volumeObserver);
-            if (AppConstants.coinCount == 0) {
-                AppConstants.coinCount = PrefsHelper.getInt(appContext, "payearnview", 0);
+            if (AppConstants.viewReward == 0) {
+                AppConstants.viewReward = PrefsHelper.getInt(appContext, "payearnview", 0);
             }
-            binding.subtitleText.setText(String.format(getResources().getString(R.string.coin_text), AppConstants.coinCount));
+            binding.subtitleText.setText(String.format(getResources().getString(R.string.coin_text), AppConstants.viewReward));
 
             binding.progressView.setOnProgressChangeListener(new SliderLabelListener(this));
             ScaleController.attach(binding.button).setClickListener(new VideoViewClickListener(this));
