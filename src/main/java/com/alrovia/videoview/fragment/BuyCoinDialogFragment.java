@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import app.binding.ToolbarItemBinding;
+import app.binding.BuyCoinDialogBinding;
 import app.listeners.DismissCoinDialogListener;
 import app.listeners.ShareCoinListener;
 import app.ui.touch.ScaleController;
@@ -26,7 +26,7 @@ import java.util.Objects;
 
 public class BuyCoinDialogFragment extends DialogFragment {
 
-    public ToolbarItemBinding binding;
+    public BuyCoinDialogBinding binding;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -46,7 +46,7 @@ public class BuyCoinDialogFragment extends DialogFragment {
                         id = R.id.refer;
                         MaterialButton shareButton = rootView.findViewById(R.id.refer);
                         if (shareButton != null) {
-                            binding = new ToolbarItemBinding((RelativeLayout) rootView, cardLogin, close, frameLayout, profileButton, shareButton);
+                            binding = new BuyCoinDialogBinding((RelativeLayout) rootView, cardLogin, close, frameLayout, profileButton, shareButton);
                             // A window feature must be asked for before the content is set, which
                             // the dialog does with this view once onCreateView returns.
                             Objects.requireNonNull(Objects.requireNonNull(getDialog()).getWindow()).requestFeature(Window.FEATURE_NO_TITLE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ui.touch.ScaleController;
-import app.binding.InfoRowBinding;
+import app.binding.ReferEarnBinding;
 import app.listeners.ShareClickListener;
 import app.util.AppConstants;
 import app.util.PrefsHelper;
@@ -24,7 +24,7 @@ import com.alrovia.videoview.activity.MainActivity;
  */
 public class ReferEarnFragment extends Fragment {
 
-    public InfoRowBinding binding;
+    public ReferEarnBinding binding;
 
 
     @Override
@@ -51,7 +51,7 @@ public class ReferEarnFragment extends Fragment {
                     id = R.id.text_referral;
                     TextView textReferral = view.findViewById(R.id.text_referral);
                     if (textReferral != null) {
-                        binding = new InfoRowBinding((LinearLayout) view, inviteButton, referalNotLinear,
+                        binding = new ReferEarnBinding((LinearLayout) view, inviteButton, referalNotLinear,
                             referalText, textReferral);
                         ((MainActivity) requireActivity()).setBackButtonVisible(true);
                         ((MainActivity) requireActivity()).setBottomBarVisible(false);

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.common.AppUtils;
-import app.binding.ProfileDetailBinding;
+import app.binding.VideoSubscriberBinding;
 import app.listeners.ApiResponseRunnable;
 import app.listeners.ExitDialogClickListener;
 import app.listeners.OpenChannelClickListener;
@@ -88,7 +88,7 @@ public class VideoSubscriberFragment extends Fragment
         implements CountdownTimer.CountdownListener, JsonResultCallback {
 
     public static final int DEFAULT_INDEX = 0;
-    public ProfileDetailBinding binding;
+    public VideoSubscriberBinding binding;
     public ArrayList<EarnBySubResponse.PostItem> postList;
     /**
      * A single countdown is shared by every player instance. Player callbacks pause and resume it,
@@ -175,10 +175,10 @@ public class VideoSubscriberFragment extends Fragment
                                                             TextView title = (TextView) view.findViewById(R.id.tv_title);
                                                             if (title != null) {
                                                                 // The argument order must match the constructor of
-                                                                // ProfileDetailBinding exactly. A swap would still
+                                                                // VideoSubscriberBinding exactly. A swap would still
                                                                 // compile when two views share a type, such as the
                                                                 // two MaterialButtons or the TextViews.
-                                                                this.binding = new ProfileDetailBinding((ScrollView) view, coinInfo, fragmentContainer, guideline, mute, muteParent, next, noVideo, avatar, parent, progressBar, subscribe, subscribeParent, timer, title);
+                                                                this.binding = new VideoSubscriberBinding((ScrollView) view, coinInfo, fragmentContainer, guideline, mute, muteParent, next, noVideo, avatar, parent, progressBar, subscribe, subscribeParent, timer, title);
                                                                 // An empty in-memory token means it has not been
                                                                 // loaded yet, so the stored one is read first. Only
                                                                 // if that is empty too is the session torn down.

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.binding.SettingsBinding;
+import app.binding.VideoViewBinding;
 import app.listeners.AutoplayToggleListener;
 import app.listeners.SeekBarProgressRunnable;
 import app.listeners.SliderLabelListener;
@@ -68,7 +68,7 @@ import org.json.JSONObject;
 
 public class VideoViewFragment extends Fragment implements CountdownTimer.CountdownListener {
     public YouTubePlayerSupportFragmentX playerFragment;
-    public SettingsBinding binding;
+    public VideoViewBinding binding;
     public Context appContext;
     public Context context;
     public EarnViewResponse.PostItem currentPost;
@@ -136,7 +136,7 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
             ProgressView timer = view.findViewById(id);
             if (timer == null) break missingView;
 
-            binding = new SettingsBinding((ScrollView) view, autoplay, autoplayText, coinInfo, fragmentContainer,
+            binding = new VideoViewBinding((ScrollView) view, autoplay, autoplayText, coinInfo, fragmentContainer,
                     mute, muteParent, next, noVideo, parent, progressBar, timer);
             ((MainActivity) requireActivity()).updateToolbar(false);
             if (requireArguments().containsKey("posts")) {

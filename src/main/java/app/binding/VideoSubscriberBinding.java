@@ -16,10 +16,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.skydoves.progressview.ProgressView;
 
 /**
- * Holds the profile detail screen. Its first parameter is a ScrollView rather than a layout, and
+ * Holds the subscribe screen. Its first parameter is a ScrollView rather than a layout, and
  * it is kept as scrollView.
  */
-public final class ProfileDetailBinding {
+public final class VideoSubscriberBinding {
   public final ScrollView scrollView;
 
   public final TextView titleText;
@@ -51,7 +51,7 @@ public final class ProfileDetailBinding {
    * MaterialButtons and two LinearLayouts. Swapped arguments of the same type still compile but
    * bind the wrong views.
    */
-  public ProfileDetailBinding(ScrollView scrollView, TextView titleText, FrameLayout container,
+  public VideoSubscriberBinding(ScrollView scrollView, TextView titleText, FrameLayout container,
       Guideline leftGuide, CheckBox muteCheckBox, MaterialCardView cardView, MaterialButton button,
       TextView noVideoText, ShapedImageView avatar, LinearLayout contentLayout, ProgressBar progressBar,
       MaterialButton actionButton, LinearLayout footerLayout, ProgressView progressView,

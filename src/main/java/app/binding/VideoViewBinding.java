@@ -13,9 +13,9 @@ import com.google.android.material.card.MaterialCardView;
 import com.skydoves.progressview.ProgressView;
 
 /**
- * Holds the settings screen views, with a ScrollView as the outermost view.
+ * Holds the watch screen views, with a ScrollView as the outermost view.
  */
-public final class SettingsBinding {
+public final class VideoViewBinding {
   public final ScrollView scrollView;
 
   public final LabeledSwitch autoplaySwitch;
@@ -45,7 +45,7 @@ public final class SettingsBinding {
    * Twelve views in a fixed order. titleText, subtitleText and valueText share a type, so passing
    * them in the wrong order still compiles but binds the wrong views.
    */
-  public SettingsBinding(ScrollView scrollView, LabeledSwitch autoplaySwitch, TextView titleText,
+  public VideoViewBinding(ScrollView scrollView, LabeledSwitch autoplaySwitch, TextView titleText,
       TextView subtitleText, FrameLayout container, CheckBox muteCheckBox, MaterialCardView cardView,
       MaterialButton button, TextView valueText, LinearLayout layout, ProgressBar progressBar,
       ProgressView progressView) {

@@ -8,10 +8,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * Holder for the toolbar item views. It performs no lookup or checks, so each view is kept exactly
+ * Holder for the buy-coin dialog. It performs no lookup or checks, so each view is kept exactly
  * as passed, including null.
  */
-public final class ToolbarItemBinding {
+public final class BuyCoinDialogBinding {
   public final RelativeLayout rootLayout;
 
   public final ImageButton closeButton;
@@ -20,7 +20,7 @@ public final class ToolbarItemBinding {
 
   public final MaterialButton shareButton;
 
-  public ToolbarItemBinding(RelativeLayout rootLayout, MaterialCardView cardView,
+  public BuyCoinDialogBinding(RelativeLayout rootLayout, MaterialCardView cardView,
       ImageButton closeButton, FrameLayout container, MaterialButton secondaryButton,
       MaterialButton shareButton) {
     this.rootLayout = rootLayout;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holder for an info row. It does no view lookup, so each field is whatever the caller passed.
+ * Holder for the refer screen. It does no view lookup, so each field is whatever the caller passed.
  */
-public final class InfoRowBinding {
+public final class ReferEarnBinding {
   public final LinearLayout rootLayout;
 
   public final MaterialButton inviteButton;
@@ -17,7 +17,7 @@ public final class InfoRowBinding {
 
   public final TextView referralCodeText;
 
-  public InfoRowBinding(LinearLayout rootLayout, MaterialButton inviteButton, LinearLayout contentLayout,
+  public ReferEarnBinding(LinearLayout rootLayout, MaterialButton inviteButton, LinearLayout contentLayout,
       TextView referralText, TextView referralCodeText) {
     this.rootLayout = rootLayout;
     this.inviteButton = inviteButton;
