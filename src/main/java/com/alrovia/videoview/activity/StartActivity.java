@@ -76,7 +76,6 @@ public class StartActivity extends AppCompatActivity implements JsonResultCallba
      * Passed as the "screen" extra on every launch of MainActivity from here.
      */
     public int screenIndex = 1;
-    public static final int DEFAULT_REQUEST_CODE = 0;
 
     /**
      * The message comes from the server as is; "Okay" only closes the dialog.

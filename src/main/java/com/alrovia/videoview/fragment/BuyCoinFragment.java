@@ -52,7 +52,6 @@ import org.json.JSONObject;
 
 public class BuyCoinFragment extends Fragment implements ActionMarker {
 
-    public static final int defaultIndex = 0;
     public ShimmerRecyclerBinding binding;
     public Context context;
     public CoinListAdapter adapter;

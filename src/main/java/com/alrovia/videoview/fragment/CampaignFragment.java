@@ -51,7 +51,6 @@ import org.json.JSONObject;
 
 public class CampaignFragment extends Fragment {
 
-    public static final int defaultIndex = 0;
     public Context context;
     public SwipeListBinding binding;
     public ArrayList<GetProfileResponse.SubscriberStatusListItem> subscriberStatusList;

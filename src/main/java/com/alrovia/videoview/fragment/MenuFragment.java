@@ -49,7 +49,6 @@ public class MenuFragment extends Fragment {
     public MenuBinding binding;
     public NavController navController;
 
-    public static final int defaultValue = 0;
     public Context context;
 
     @Override

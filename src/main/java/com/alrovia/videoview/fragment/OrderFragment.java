@@ -62,7 +62,6 @@ public class OrderFragment extends Fragment implements JsonResultCallback {
 
     public RadioFormBinding binding;
 
-    public static final int REQUEST_CODE_NONE = 0;
     public Context context;
     public String url, message, title, pendingVideoId, pendingThumbnailUrl, pendingVideoName, pendingDuration,
         pendingChannelId, pendingChannelName;

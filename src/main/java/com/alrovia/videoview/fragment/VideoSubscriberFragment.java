@@ -87,7 +87,6 @@ import org.json.JSONObject;
 public class VideoSubscriberFragment extends Fragment
         implements CountdownTimer.CountdownListener, JsonResultCallback {
 
-    public static final int DEFAULT_INDEX = 0;
     public VideoSubscriberBinding binding;
     public ArrayList<EarnBySubResponse.PostItem> postList;
     /**

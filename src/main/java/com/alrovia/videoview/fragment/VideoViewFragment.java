@@ -77,7 +77,6 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
     public final CountdownTimer countdownTimer = new CountdownTimer(0L, 62L, 1L, this);
     public PlayerApi player;
     public int position = 0;
-    public static final int ZERO = 0;
     public boolean autoplayEnabled=false;
     public int adCounter=1;
     public AudioManager audioManager;
@@ -158,7 +157,7 @@ public class VideoViewFragment extends Fragment implements CountdownTimer.Countd
 
             binding.autoplaySwitch.setOnToggledListener(new AutoplayToggleListener(this));
             requireActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
-            binding.muteCheckBox.setChecked(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == ZERO);
+            binding.muteCheckBox.setChecked(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == 0);
             binding.muteCheckBox.setOnCheckedChangeListener(new VideoViewMuteListener(this));
 
 
