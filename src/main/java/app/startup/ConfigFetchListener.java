@@ -1,11 +1,8 @@
 package app.startup;
 
-import android.content.Context;
-import android.os.Bundle;
 import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.onesignal.OneSignal;
@@ -16,9 +13,6 @@ import app.util.PrefsHelper;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.Scope;
 import com.alrovia.videoview.activity.StartActivity;
-
-import java.util.Arrays;
-import java.util.Objects;
 
 /**
  * Applies remote config and sets up OneSignal and Google sign-in. It then shows the login or
