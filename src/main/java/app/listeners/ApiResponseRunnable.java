@@ -34,8 +34,6 @@ public final class ApiResponseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoSubscriberFragment fragment = this.fragment;
-        JSONObject response = this.response;
         try {
             // Each branch first resets the screen to its loading state and then overrides it for
             // each field present. "error" and the success fields are checked independently, so a

@@ -11,7 +11,6 @@ public final class CampaignDialogListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        CampaignFragment fragment = this.fragment;
         // Offline, the dialog stays open and a no-internet dialog appears, so the user can retry.
         // Online, it closes and the profile reloads.
         if (AppUtils.isNetworkAvailable(fragment.context)) {

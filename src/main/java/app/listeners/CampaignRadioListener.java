@@ -10,7 +10,6 @@ public final class CampaignRadioListener implements RadioGroup.OnCheckedChangeLi
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        CampaignFragment fragment = this.fragment;
         // radio_likes selects list 0, and any other checked id selects list 1. Both calls pass
         // false.
         if (checkedId == R.id.radio_likes) {

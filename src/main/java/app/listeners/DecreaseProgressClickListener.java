@@ -9,8 +9,6 @@ public final class DecreaseProgressClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        OrderDialogBinding holder = this.holder;
-
         // Steps down by 1 but never below 10, the minimum PlaceOrderClickListener accepts.
         if (holder.seekBar.getProgress() > 10) {
             holder.seekBar.setProgress(holder.seekBar.getProgress() - 1);

@@ -5,8 +5,6 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.alrovia.videoview.fragment.MenuFragment;
 
 public final class FacebookClickListener implements View.OnClickListener {
@@ -14,7 +12,6 @@ public final class FacebookClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         try {
             Uri uri;
             PackageInfo info = fragment.requireContext().getPackageManager().getPackageInfo("com.facebook.katana", 0);

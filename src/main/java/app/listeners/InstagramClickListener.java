@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-
 import com.alrovia.videoview.fragment.MenuFragment;
 
 public final class InstagramClickListener implements View.OnClickListener {
@@ -14,7 +12,6 @@ public final class InstagramClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Fragment fragment = this.fragment;
         try {
             // The in-app profile link is tried first. If starting it throws
             // ActivityNotFoundException, the same profile opens as a web page.

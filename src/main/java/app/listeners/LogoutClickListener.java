@@ -19,7 +19,6 @@ public final class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MenuFragment fragment = this.fragment;
         // The options carry the server client id and the YouTube scope; the empty array adds no
         // further scopes.
         GoogleSignInOptions.Builder builder = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN);

@@ -15,7 +15,6 @@ public final class OpenChannelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoSubscriberFragment fragment = this.fragment;
         // The content is hidden while the subscribe request or the channel visit is in progress.
         fragment.binding.progressBar.setVisibility(View.VISIBLE);
         fragment.binding.titleText.setVisibility(View.GONE);

@@ -34,13 +34,7 @@ public final class OrderConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderFragment fragment = this.fragment;
-        OrderDialogBinding binding = this.binding;
-        String videoId = this.videoId;
         String thumbUrl = this.thumbnailUrl;
-        String videoName = this.videoName;
-        String videoDuration = this.videoDuration;
-        Dialog dialog = this.dialog;
         int viewCount = binding.seekBar.getProgress();
         // The minimum order is 10 views, the same floor that SeekBarDecrementListener keeps.
         if (viewCount >= 10) {

@@ -8,7 +8,6 @@ public final class OrderDialogDismissListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Dialog dialog = this.dialog;
         // Only closes the order dialog; nothing else changes on this tap.
         dialog.dismiss();
     }

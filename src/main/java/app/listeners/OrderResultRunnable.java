@@ -16,7 +16,6 @@ public final class OrderResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        OrderFragment fragment = this.fragment;
         String errorMsg = this.message;
 
         try {

@@ -21,7 +21,6 @@ public final class OrderSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderFragment fragment = this.fragment;
         // An empty field is first filled from the clipboard and then checked again.
         if (TextUtils.isEmpty(fragment.binding.urlInput.getText())) {
             fragment.readClipboardUrl();

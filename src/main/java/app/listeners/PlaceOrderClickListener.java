@@ -36,15 +36,6 @@ public final class PlaceOrderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OrderFragment fragment = this.fragment;
-        OrderDialogBinding holder = this.holder;
-        String videoId = this.videoId;
-        String videoName = this.videoName;
-        String duration = this.duration;
-        String channelId = this.channelId;
-        String channelName = this.channelName;
-        String thumbnailUrl = this.thumbnailUrl;
-        Dialog dialog = this.dialog;
         int progress = holder.seekBar.getProgress();
         // Counts below 10 are refused; 10 is also the floor kept by DecreaseProgressClickListener.
         if (progress >= 10) {

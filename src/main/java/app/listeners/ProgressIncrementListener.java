@@ -18,7 +18,6 @@ public final class ProgressIncrementListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        final OrderDialogBinding target = this.target;
         final int limit = this.limit;
 
         // Caps the increment at limit, so repeated clicks never move the bar past it; a bar

@@ -9,7 +9,6 @@ public final class RestartChannelRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoSubscriberFragment fragment = this.fragment;
         // Clears the flag set before the channel was opened, then checks whether the user
         // subscribed to the current channel.
         fragment.resumed = false;

@@ -9,7 +9,6 @@ public final class SeekBarDecrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderDialogBinding binding = this.binding;
         // The floor is 10, the same minimum the confirm button checks. At 10 a tap leaves progress
         // unchanged; at 11 it goes to 10.
         if (binding.seekBar.getProgress() > 10) {

@@ -14,7 +14,6 @@ public final class SeekBarIncrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        OrderDialogBinding binding = this.binding;
         int maxProgress = this.maxProgress;
         if (binding.seekBar.getProgress() < maxProgress) {
             binding.seekBar.setProgress(binding.seekBar.getProgress() + 1);

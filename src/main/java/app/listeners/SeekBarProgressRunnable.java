@@ -8,8 +8,6 @@ public final class SeekBarProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        VideoViewFragment fragment = this.fragment;
-        String[] values = this.values;
         // values needs at least two entries, and the second must be numeric. "x","12.5" sets 12.5;
         // anything else throws.
         fragment.binding.progressView.setProgress(Float.parseFloat(values[1]));

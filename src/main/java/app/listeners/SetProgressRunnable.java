@@ -8,8 +8,6 @@ public final class SetProgressRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoSubscriberFragment fragment = this.fragment;
-        String[] values = this.values;
         // values must hold at least two entries and values[1] must parse as a float; otherwise run()
         // throws.
         fragment.binding.progressView.setProgress(Float.parseFloat(values[1]));

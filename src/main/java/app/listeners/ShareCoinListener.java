@@ -23,7 +23,6 @@ public final class ShareCoinListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        BuyCoinDialogFragment fragment = this.fragment;
         Dialog dialog = fragment.getDialog();
         Objects.requireNonNull(dialog);
         dialog.dismiss();

@@ -10,7 +10,6 @@ public final class SimpleMuteListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        VideoSubscriberFragment fragment = this.fragment;
         // Unlike the other mute listeners, this one also reacts to setChecked calls from code:
         // checked sets the music volume to 0, unchecked sets it to maximum.
         fragment.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, isChecked ? 0 : fragment.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC), 0);

@@ -16,7 +16,6 @@ public final class SubscribeDialogClickListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        VideoSubscriberFragment fragment = this.fragment;
         int choice = this.choice;
         // When offline the dialog is not dismissed here, and the same choice is offered again
         // through a no-internet dialog.

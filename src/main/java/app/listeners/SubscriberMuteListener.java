@@ -10,7 +10,6 @@ public final class SubscriberMuteListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        VideoSubscriberFragment fragment = this.fragment;
         // Only user taps change the volume; a setChecked call from code also fires this listener
         // but is ignored here.
         if (button.isPressed()) {

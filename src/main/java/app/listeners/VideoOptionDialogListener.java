@@ -21,7 +21,6 @@ public final class VideoOptionDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int which)
     {
-        final VideoViewFragment fragment = this.fragment;
         final int option = this.option;
 
         // The dialog is dismissed only when online; offline it stays open and a no-internet dialog

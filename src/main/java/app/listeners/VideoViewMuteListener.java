@@ -10,7 +10,6 @@ public final class VideoViewMuteListener implements CompoundButton.OnCheckedChan
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-        VideoViewFragment fragment = this.fragment;
         // Only user taps change the volume; a setChecked call from code also fires this listener
         // but is ignored here.
         if (button.isPressed()) {
